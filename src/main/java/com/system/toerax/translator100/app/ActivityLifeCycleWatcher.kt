@@ -1,0 +1,23 @@
+package com.system.toerax.translator100.app
+
+import android.annotation.SuppressLint
+import android.app.Activity
+
+import java.util.Stack
+
+@SuppressLint("StaticFieldLeak")
+object ActivityLifeCycleWatcher {
+    /**
+     * Holds every created, not yet destroyed activity, newest on top, as strong references.
+     */
+    @JvmField
+    val stack = Stack<Activity>()
+
+    // Number of started activities; greater than zero while the app is in the foreground
+    @JvmField
+    var activityCount = 0
+
+    @JvmStatic
+    val isInFront: Boolean
+        get() = activityCount > 0
+}

@@ -1,0 +1,35 @@
+package com.system.toerax.translator100.firebase
+
+import android.os.Bundle
+import android.util.Log
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.tencent.mmkv.MMKV
+
+object FireBaseHelper {
+    @JvmField val firebaseAnalytics = Firebase.analytics
+    @JvmField val mmkv = MMKV.mmkvWithID("firebase_store")
+    /**
+     * Process-wide flag: only the first isCodeLaunch call after the process starts logs a cold
+     * launch, since nothing sets it back to true.
+     */
+    @JvmField var isClodLaunch: Boolean = true
+
+    // Logs a cold launch the first time, a hot launch afterwards
+    fun isCodeLaunch() {
+        if (isClodLaunch) {
+            logEvent("loading_c", null)
+            isClodLaunch = false
+        } else logEvent("loading_h", null)
+    }
+
+    fun logEvent(tag: String, pair: Pair<String, String>?) {
+        // A null pair sends the event with no parameter bundle.
+        firebaseAnalytics.logEvent(tag,pair?.let {
+            Bundle().apply {
+                putString(it.first,it.second)
+            }
+        })
+        Log.d("FireBase"," ${tag}    ${pair?.let { "${it.first} = ${it.second}" } ?: ""} ")
+    }
+}

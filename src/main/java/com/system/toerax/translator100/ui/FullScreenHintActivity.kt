@@ -1,0 +1,66 @@
+package com.system.toerax.translator100.ui
+
+import android.content.Intent
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+
+import com.system.toerax.translator100.base.BaseActivity
+import com.system.toerax.translator100.databinding.ActivityFullScreenHintBinding
+import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FullScreenHintActivity : BaseActivity<ActivityFullScreenHintBinding>() {
+    /**
+     * Registered at construction because result launchers must be registered before the activity
+     * is started.
+     */
+    val vpnPermissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            VpnPermissionCallback(this)
+        )
+    var count = 5
+    override fun getVB(): ActivityFullScreenHintBinding {
+        return ActivityFullScreenHintBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        binding.toolBar.addStatusBarTopPadding()
+        FireBaseHelper.logEvent("homepage_intro", null)
+        binding.ok.setOnClickListener(OkClickListener(this))
+        // Skip stays disabled until the countdown ends.
+        binding.timeView.isEnabled = false
+        binding.timeView.setOnClickListener(SkipClickListener(this))
+        val textView = binding.timeView
+        lifecycleScope.launch {
+            // If the count is already used up, Skip is enabled without waiting.
+            if (count <= 0) {
+                count = 5
+                textView.isEnabled = true
+                textView.text = "Skip"
+            } else {
+                textView.isEnabled = false
+                delay(1000)
+                // After the first second, shows Skip(4s) down to Skip(1s), one per second, so Skip
+                // is enabled after 5 s.
+                while (--count > 0) {
+                    textView.text = "Skip(${count}s)"
+                    textView.isEnabled = false
+                    delay(1000)
+                }
+                // Resets the count so a later run starts from 5 again.
+                count = 5
+                textView.isEnabled = true
+                textView.text = "Skip"
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+    }
+}

@@ -1,0 +1,83 @@
+package com.system.toerax.translator100.ui
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.system.toerax.translator100.adCore.AdCache
+import com.system.toerax.translator100.adCore.AdLoadManager
+import com.system.toerax.translator100.adCore.AdPosition
+import com.system.toerax.translator100.adCore.PositionCtrl
+import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
+import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.base.BaseActivity
+import com.system.toerax.translator100.databinding.ActivityVpnresultBinding
+import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.vpn.VPNCore
+import com.translateplus.world.language.R
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class VPNResultActivity : BaseActivity(){
+
+    override fun getVB(): ViewBinding = ActivityVpnresultBinding.inflate(layoutInflater)
+
+
+    /**
+     * The server name always comes from VPNCore.fastServer, whichever state is shown.
+     */
+    override fun initData(intent: Intent?) {
+        // A missing intent or extra counts as disconnected, so the disconnection image, text and
+        // event are used.
+        val isConnected = intent?.getBooleanExtra("isConnected",false)?:false
+        (binding as ActivityVpnresultBinding).resultConnectedServer.setText(VPNCore.fastServer.name)
+        if (isConnected){
+            //fir show
+            FireBaseHelper.logEvent("c_result_1", null)
+            (binding as ActivityVpnresultBinding).resultImage.setImageResource(R.mipmap.icon_result_com)
+            (binding as ActivityVpnresultBinding).resultTextView.setText("Successful Connection")
+        }else{
+            //fir show
+            FireBaseHelper.logEvent("c_result_2", null)
+            (binding as ActivityVpnresultBinding).resultImage.setImageResource(R.mipmap.icon_result_dis)
+            (binding as ActivityVpnresultBinding).resultTextView.setText("Successful Disconnection")
+        }
+    }
+
+    override fun initView() {
+        (binding as ActivityVpnresultBinding).toolBar.addStatusBarTopPadding()
+
+        (binding as ActivityVpnresultBinding).textTransButton.setOnClickListener {
+            startActivity(Intent(this, TextTransActivity::class.java))
+        }
+        (binding as ActivityVpnresultBinding).ocrTransButton.setOnClickListener {
+            startActivity(Intent(this, OcrTransActivity::class.java))
+        }
+        (binding as ActivityVpnresultBinding).back.setOnClickListener { finish() }
+        AdLoadManager.send(native_) {
+            // lifecycleScope cancels this coroutine if the activity is destroyed during the delay.
+            lifecycleScope.launch {
+                // give the ad load callback a moment before checking the screen is still visible
+                delay(200)
+                // The ad view is attached only if the screen is still at least RESUMED after the
+                // delay; otherwise the cached ad is left unused. The container is emptied first so
+                // repeated callbacks never stack views.
+                if (lifecycle.currentState>=Lifecycle.State.RESUMED) {
+                    (AdCache.getCache(AdPosition.native_,PositionCtrl.vResult) as? NativeAdmobAd)?.let {ad->
+                        ad.createView(this@VPNResultActivity,true,AdPosition.native_)?.let {
+                            (binding as ActivityVpnresultBinding).nativeAdContainer.removeAllViews()
+                            (binding as ActivityVpnresultBinding).nativeAdContainer.addView(it)
+                        }
+                        // Each time this ad is shown, another native_ load is requested with no
+                        // callback.
+                        ad.showAction ={
+                            AdLoadManager.send(native_, null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

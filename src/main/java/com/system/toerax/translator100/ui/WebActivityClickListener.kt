@@ -1,0 +1,82 @@
+package com.system.toerax.translator100.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.facebook.common.R.string
+import com.system.toerax.translator100.bean.WebLinks
+import com.system.toerax.translator100.dialog.SettingDialog
+import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.view.TranslateWeb
+import com.system.toerax.translator100.web.WebManagers
+
+/**
+ * Single click handler shared by four screens; the constructor used fixes classId, and each branch
+ * casts instance to the type that constructor received.
+ */
+class WebActivityClickListener : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (classId) {
+            0 -> {
+                val wa = instance as WebActivity
+                wa.onBackPressedDispatcher.onBackPressed()
+            }
+            1 -> {
+                // sortedBy then last() takes the highest index: pages at 0, 2 and 5 give the new
+                // page index 6. An empty webPageLists makes last() throw.
+                val dialog = instance as SettingDialog
+                    // 新建空白网页，索引为当前最大索引+1
+                    val addWeb = WebLinks(
+                        "",
+                        WebManagers.getIndexBitMap(),
+                        WebManagers.webPageLists.sortedBy { it.index }.last().index + 1,
+                        TranslateWeb()
+                    )
+                    WebManagers.addWeb(addWeb)
+                    FireBaseHelper.firebaseAnalytics.logEvent("acv_ee", Bundle().apply {
+                        putString("sca", "setting")
+                    })
+                    string.log("FireBase", " acv_ee    sca = setting ")
+                    // Allowing state loss lets the dialog close even after its host saved state,
+                    // where dismiss() would throw.
+                    dialog.dismissAllowingStateLoss()
+            }
+            2 -> {
+                val inst = instance as IndexActivity
+                FireBaseHelper.logEvent("homepage_3", null)
+                inst.startActivity(
+                    Intent(inst, VpnActivity::class.java)
+                )
+            }
+            3 -> {
+                val instance = instance as TranslateFailActivity
+                // The result is set before finish() so the launching activity receives RESULT_OK.
+                instance.setResult(Activity.RESULT_OK)
+                instance.finish()
+            }
+        }
+    }
+
+    private val classId:Int
+    private val instance: Any
+
+    constructor(activity:WebActivity){
+        classId = 0
+        instance = activity
+    }
+    constructor(dialog:SettingDialog){
+        classId = 1
+        instance = dialog
+    }
+    constructor(indexA:IndexActivity){
+        classId = 2
+        instance = indexA
+    }
+    constructor(failA: TranslateFailActivity){
+        classId = 3
+        instance = failA
+    }
+
+}

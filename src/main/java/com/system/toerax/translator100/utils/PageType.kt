@@ -1,0 +1,9 @@
+package com.system.toerax.translator100.utils
+
+enum class PageType {
+
+    OCR,
+
+    TEXT
+
+}
