@@ -14,6 +14,7 @@ import com.system.toerax.translator100.bean.Language
 import com.system.toerax.translator100.databinding.FragmentWebBinding
 import com.system.toerax.translator100.ui.OcrTransActivity
 import com.system.toerax.translator100.ui.TextTranslateActivity
+import com.system.toerax.translator100.utils.log
 import com.translateplus.world.language.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.cancel

@@ -2,6 +2,7 @@
 
 package com.system.toerax.translator100.adCore
 
+import com.system.toerax.translator100.utils.log
 import com.tencent.mmkv.MMKV
 
 val mmkv: MMKV = MMKV.mmkvWithID("ad_store")

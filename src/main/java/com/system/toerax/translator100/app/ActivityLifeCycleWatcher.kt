@@ -2,6 +2,7 @@ package com.system.toerax.translator100.app
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
 
 import java.util.Stack
 
@@ -18,6 +19,8 @@ object ActivityLifeCycleWatcher {
     var activityCount = 0
 
     @JvmStatic
-    val isInFront: Boolean
-        get() = activityCount > 0
+    fun isInFront(): Boolean
+        = activityCount > 0
+
+    fun init(app: Application) = app.registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks())
 }

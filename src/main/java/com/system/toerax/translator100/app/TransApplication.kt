@@ -148,8 +148,8 @@ class TransApplication: Application() {
             ActivityLifeCycleWatcher.init(this)
 
             // Read only to load both language lists early.
-            LanguageManager.getInstance().textTransLateList
-            LanguageManager.getInstance().ocrTransLateLists
+            LanguageManager.instance.getTextTransLateList()
+            LanguageManager.instance.getOcrTransLateLists()
 
             val mmkv = FireBaseHelper.mmkv
             // The country is stored on first run, so later locale changes do not update "findme".
@@ -177,7 +177,7 @@ class TransApplication: Application() {
                 .connectTimeout(65, TimeUnit.SECONDS)
                 .writeTimeout(65, TimeUnit.SECONDS)
                 .build()
-            IpServers.send(request, client)
+            IpServers.send(client, request)
             IpServers.getGoogleAdIdFrom()
 
             // Sends queued events every 45 seconds for as long as the process lives.

@@ -1,10 +1,13 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * Binding whose only view is the root layout, so there is nothing else to look up through it.
@@ -21,5 +24,15 @@ public final class ActivityCleanBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityCleanBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_clean, null, false));
+    }
+
+    @NonNull
+    public static ActivityCleanBinding bind(@NonNull View rootView) {
+        return new ActivityCleanBinding((ConstraintLayout) rootView);
     }
 }

@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * Keeps ok, timeView and toolBar. Here toolBar is an appcompat Toolbar, unlike the
@@ -44,5 +47,20 @@ public final class ActivityFullScreenHintBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityFullScreenHintBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_full_screen_hint, null, false));
+    }
+
+    @NonNull
+    public static ActivityFullScreenHintBinding bind(@NonNull View rootView) {
+        return new ActivityFullScreenHintBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.imageView),
+                Views.find(rootView, R.id.ok),
+                Views.find(rootView, R.id.text),
+                Views.find(rootView, R.id.timeView),
+                Views.find(rootView, R.id.toolBar));
     }
 }

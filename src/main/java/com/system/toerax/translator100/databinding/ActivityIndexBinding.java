@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * vpnButton is a CardView here but a FrameLayout in ActivityVpnBinding, so code shared by the two
@@ -109,5 +112,33 @@ public final class ActivityIndexBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityIndexBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_index, null, false));
+    }
+
+    @NonNull
+    public static ActivityIndexBinding bind(@NonNull View rootView) {
+        return new ActivityIndexBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.clean),
+                Views.find(rootView, R.id.editText),
+                Views.find(rootView, R.id.forward),
+                Views.find(rootView, R.id.icon),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.navigation),
+                Views.find(rootView, R.id.ocrTransButton),
+                Views.find(rootView, R.id.pageCount),
+                Views.find(rootView, R.id.progressBar),
+                Views.find(rootView, R.id.recyclerView),
+                Views.find(rootView, R.id.searchView),
+                Views.find(rootView, R.id.setting),
+                Views.find(rootView, R.id.tab),
+                Views.find(rootView, R.id.textTransButton),
+                Views.find(rootView, R.id.toolBar),
+                Views.find(rootView, R.id.vpnButton),
+                Views.find(rootView, R.id.webContainer));
     }
 }

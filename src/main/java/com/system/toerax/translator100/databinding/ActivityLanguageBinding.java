@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * Here toolBar is a ConstraintLayout, not a Toolbar, so Toolbar methods such as setTitle are not
@@ -58,5 +61,23 @@ public final class ActivityLanguageBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_language, null, false));
+    }
+
+    @NonNull
+    public static ActivityLanguageBinding bind(@NonNull View rootView) {
+        return new ActivityLanguageBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.autoLanguageContainer),
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.icon),
+                Views.find(rootView, R.id.mark),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.recyclerView),
+                Views.find(rootView, R.id.text),
+                Views.find(rootView, R.id.toolBar));
     }
 }

@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * viewFinder is a CameraX PreviewView. A Preview use case shows frames only after it has been
@@ -91,5 +94,29 @@ public final class ActivityOcrTransBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityOcrTransBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_ocr_trans, null, false));
+    }
+
+    @NonNull
+    public static ActivityOcrTransBinding bind(@NonNull View rootView) {
+        return new ActivityOcrTransBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.copy),
+                Views.find(rootView, R.id.destLanguage),
+                Views.find(rootView, R.id.languagePanel),
+                Views.find(rootView, R.id.reMake),
+                Views.find(rootView, R.id.resultContainer),
+                Views.find(rootView, R.id.resultImageView),
+                Views.find(rootView, R.id.resultPanel),
+                Views.find(rootView, R.id.resultTextView),
+                Views.find(rootView, R.id.sourceLanguage),
+                Views.find(rootView, R.id.switchIcon),
+                Views.find(rootView, R.id.takePhoto),
+                Views.find(rootView, R.id.viewFinder),
+                Views.find(rootView, R.id.webContainer));
     }
 }

@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * Here toolBar is a ConstraintLayout. line is typed only as View, so it offers only View methods
@@ -64,5 +67,23 @@ public final class ActivityResultBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_result, null, false));
+    }
+
+    @NonNull
+    public static ActivityResultBinding bind(@NonNull View rootView) {
+        return new ActivityResultBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.destLanguageName),
+                Views.find(rootView, R.id.destText),
+                Views.find(rootView, R.id.line),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.sourceLanguageName),
+                Views.find(rootView, R.id.sourceText),
+                Views.find(rootView, R.id.toolBar));
     }
 }

@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * Here toolBar is a ConstraintLayout. translateButton is a CardView rather than a Button, so it
@@ -77,5 +80,26 @@ public final class ActivityTextTranslateBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityTextTranslateBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_text_translate, null, false));
+    }
+
+    @NonNull
+    public static ActivityTextTranslateBinding bind(@NonNull View rootView) {
+        return new ActivityTextTranslateBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.destLanguage),
+                Views.find(rootView, R.id.editText),
+                Views.find(rootView, R.id.hideKeyboardView),
+                Views.find(rootView, R.id.inputPanel),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.sourceLanguage),
+                Views.find(rootView, R.id.switchIcon),
+                Views.find(rootView, R.id.toolBar),
+                Views.find(rootView, R.id.translateButton),
+                Views.find(rootView, R.id.webContainer));
     }
 }

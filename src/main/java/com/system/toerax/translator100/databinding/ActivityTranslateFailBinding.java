@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * Keeps three ImageView references: back, imageView and vImage. toolBar is an appcompat Toolbar.
@@ -57,5 +60,23 @@ public final class ActivityTranslateFailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityTranslateFailBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_translate_fail, null, false));
+    }
+
+    @NonNull
+    public static ActivityTranslateFailBinding bind(@NonNull View rootView) {
+        return new ActivityTranslateFailBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.image),
+                Views.find(rootView, R.id.imageView),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.text),
+                Views.find(rootView, R.id.toolBar),
+                Views.find(rootView, R.id.translate),
+                Views.find(rootView, R.id.vImage));
     }
 }

@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * progressBar is a ContentLoadingProgressBar. Its show() and hide() delay visibility changes, and
@@ -85,5 +88,26 @@ public final class ActivityVpnBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityVpnBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_vpn, null, false));
+    }
+
+    @NonNull
+    public static ActivityVpnBinding bind(@NonNull View rootView) {
+        return new ActivityVpnBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.connectedServerView),
+                Views.find(rootView, R.id.connectingProgressView),
+                Views.find(rootView, R.id.connectingProgressViewMark),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.progressBar),
+                Views.find(rootView, R.id.toolBar),
+                Views.find(rootView, R.id.vpnButton),
+                Views.find(rootView, R.id.vpnButtonText),
+                Views.find(rootView, R.id.vpnStatusImageView),
+                Views.find(rootView, R.id.vpnStatusTextView));
     }
 }

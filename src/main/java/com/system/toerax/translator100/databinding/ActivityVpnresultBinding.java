@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * ocrTransButton and textTransButton have the same names as fields in ActivityIndexBinding but
@@ -66,5 +69,23 @@ public final class ActivityVpnresultBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityVpnresultBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_vpnresult, null, false));
+    }
+
+    @NonNull
+    public static ActivityVpnresultBinding bind(@NonNull View rootView) {
+        return new ActivityVpnresultBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.ocrTransButton),
+                Views.find(rootView, R.id.resultConnectedServer),
+                Views.find(rootView, R.id.resultImage),
+                Views.find(rootView, R.id.resultTextView),
+                Views.find(rootView, R.id.textTransButton),
+                Views.find(rootView, R.id.toolBar));
     }
 }

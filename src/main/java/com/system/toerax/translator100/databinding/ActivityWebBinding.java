@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.system.toerax.translator100.view.TranslateWeb;
+
+import com.translateplus.world.language.R;
 
 /**
  * Here toolBar is a ConstraintLayout. textView and title are both TextView and are passed in that
@@ -44,5 +47,20 @@ public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_web, null, false));
+    }
+
+    @NonNull
+    public static ActivityWebBinding bind(@NonNull View rootView) {
+        return new ActivityWebBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.textView),
+                Views.find(rootView, R.id.title),
+                Views.find(rootView, R.id.toolBar),
+                Views.find(rootView, R.id.webView));
     }
 }

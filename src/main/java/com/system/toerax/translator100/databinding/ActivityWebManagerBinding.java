@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,6 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * back is a TextView here, unlike the ImageView back in other bindings, so code shared across
@@ -55,5 +58,21 @@ public final class ActivityWebManagerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityWebManagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_web_manager, null, false));
+    }
+
+    @NonNull
+    public static ActivityWebManagerBinding bind(@NonNull View rootView) {
+        return new ActivityWebManagerBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.add),
+                Views.find(rootView, R.id.back),
+                Views.find(rootView, R.id.nativeAdContainer),
+                Views.find(rootView, R.id.navigation),
+                Views.find(rootView, R.id.recyclerView),
+                Views.find(rootView, R.id.toolBar));
     }
 }

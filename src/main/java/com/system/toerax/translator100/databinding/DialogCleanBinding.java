@@ -1,11 +1,17 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 // Shared by two dialog layouts whose views differ in type, so some fields are untyped.
 public final class DialogCleanBinding implements ViewBinding {
@@ -55,5 +61,24 @@ public final class DialogCleanBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         // Both constructors take a ConstraintLayout root, so this cast always succeeds.
         return (ConstraintLayout) rootView;
+    }
+
+    @NonNull
+    public static DialogCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_clean, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCleanBinding bind(@NonNull View rootView) {
+        return new DialogCleanBinding((ConstraintLayout) rootView,
+                Views.<TextView>find(rootView, R.id.close),
+                Views.<TextView>find(rootView, R.id.confirm),
+                Views.<ImageView>find(rootView, R.id.imageView),
+                Views.<TextView>find(rootView, R.id.title));
     }
 }

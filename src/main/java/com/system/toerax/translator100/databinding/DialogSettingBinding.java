@@ -1,11 +1,16 @@
 package com.system.toerax.translator100.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.translateplus.world.language.R;
 
 /**
  * All six kept entries are LinearLayout rows, so each click handler is set on the row itself.
@@ -54,5 +59,32 @@ public final class DialogSettingBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_setting, null, false));
+    }
+
+    @NonNull
+    public static DialogSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSettingBinding bind(@NonNull View rootView) {
+        return new DialogSettingBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.copyTab),
+                Views.find(rootView, R.id.newTab),
+                Views.find(rootView, R.id.privacy),
+                Views.find(rootView, R.id.rateUs),
+                Views.find(rootView, R.id.shareTab),
+                Views.find(rootView, R.id.terms),
+                Views.find(rootView, R.id.topView));
     }
 }

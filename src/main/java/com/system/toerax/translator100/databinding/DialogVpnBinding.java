@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.system.toerax.translator100.view.ShapeButton;
 
+import com.translateplus.world.language.R;
+
 /**
  * Keeps only the root, close and timeView. close is an ImageView here, while DialogCleanBinding's
  * close is a TextView.
@@ -23,6 +25,9 @@ public final class DialogVpnBinding implements ViewBinding {
     public final ImageView close;
 
     @NonNull
+    public final ShapeButton ok;
+
+    @NonNull
     public final TextView timeView;
 
     public DialogVpnBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
@@ -30,6 +35,7 @@ public final class DialogVpnBinding implements ViewBinding {
             @NonNull TextView timeView, @NonNull TextView title) {
         this.rootView = rootView;
         this.close = close;
+        this.ok = ok;
         this.timeView = timeView;
     }
 
@@ -37,5 +43,16 @@ public final class DialogVpnBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogVpnBinding bind(@NonNull View rootView) {
+        return new DialogVpnBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.cardView),
+                Views.find(rootView, R.id.close),
+                Views.find(rootView, R.id.des),
+                Views.find(rootView, R.id.ok),
+                Views.find(rootView, R.id.timeView),
+                Views.find(rootView, R.id.title));
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.translateplus.world.language.R;
+
 /**
  * Holding this binding keeps webView and its root reachable, even after the view it was built for
  * is gone.
@@ -27,5 +29,11 @@ public final class FragmentWebBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentWebBinding bind(@NonNull View rootView) {
+        return new FragmentWebBinding((ConstraintLayout) rootView,
+                Views.find(rootView, R.id.webView));
     }
 }

@@ -1,5 +1,6 @@
 package com.system.toerax.translator100.dialog
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -9,9 +10,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.system.toerax.translator100.databinding.DialogCleanBinding
+import com.system.toerax.translator100.ui.CleanActivity
 
 /**
- * Dialog whose close and confirm buttons both only dismiss it.
+ * Close only dismisses the dialog; confirm dismisses it and opens CleanActivity.
  */
 class CleanDialog : DialogFragment() {
 
@@ -46,6 +48,7 @@ class CleanDialog : DialogFragment() {
             dismiss()
         }
         binding.confirm.setOnClickListener {
+            startActivity(Intent(requireContext(), CleanActivity::class.java))
             dismiss()
         }
     }

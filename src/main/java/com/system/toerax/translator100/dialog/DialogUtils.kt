@@ -62,4 +62,9 @@ object DialogUtils {
         // Each call replaces the stored dialog, so dismiss() reaches only the latest one.
         customDialog?.show(activity)
     }
+
+    fun showPermissionDialog(activity: AppCompatActivity) {
+        CustomDialog.build(PermissionDialogOnBind(activity)).setCancelable(false)
+            .setMaskColor(Color.parseColor("#80000000")).show(activity)
+    }
 }

@@ -1,8 +1,10 @@
 package com.system.toerax.translator100.dialog
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -18,6 +20,15 @@ object VPNDialog {
      * decrement the same value.
      */
     var count : Int = 5
+
+    fun showDialog(activity: AppCompatActivity, okAction: () -> Unit, refuseAction: () -> Unit) {
+        customDialog = CustomDialog.build(VPNDialogOnBind(activity, okAction) {
+            customDialog?.dismiss()
+            customDialog = null
+            refuseAction()
+        }).setCancelable(false).setMaskColor(Color.parseColor("#80000000"))
+        customDialog?.show(activity)
+    }
 
     // Counts down once per second, then shows and enables the view again.
     fun startCount(view: View, textView: TextView){

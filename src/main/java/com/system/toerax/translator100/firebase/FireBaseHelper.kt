@@ -32,4 +32,10 @@ object FireBaseHelper {
         })
         Log.d("FireBase"," ${tag}    ${pair?.let { "${it.first} = ${it.second}" } ?: ""} ")
     }
+
+    fun logEvent(tag: String, params: Bundle.() -> Unit = {}) {
+        val bundle = Bundle().apply(params)
+        firebaseAnalytics.logEvent(tag, bundle)
+        Log.d("FireBase", " $tag    $bundle ")
+    }
 }

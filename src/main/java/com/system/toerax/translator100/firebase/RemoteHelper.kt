@@ -9,8 +9,8 @@ object RemoteHelper {
 
     // Clickable unless the remote value is set to something other than "1"
     @JvmStatic
-    val isClickAble: Boolean
-        get() {
+    fun isClickAble(): Boolean
+        {
             val key = "isClickAble"
             val string = remoteConfig.getString(key)
             // An unset key reads as empty, so the default before any fetch is clickable.

@@ -1,6 +1,6 @@
 package com.system.toerax.translator100.tba
 
-import androidx.fragment.app.FragmentStore
+import com.system.toerax.translator100.tba.bean.FragmentStore
 import com.google.gson.Gson
 import com.system.toerax.translator100.tba.db.AppDatabase
 import com.system.toerax.translator100.tba.db.bean.Data
@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * kept in the database and sent later in a batch.
  */
 object AdEventServers {
-    val scope = CoroutineScope(Dispatchers.Default + Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
     val lock = Mutex()
 
     fun send(adEventBean: FragmentStore) {
@@ -45,8 +45,8 @@ object AdEventServers {
                 times--
                 if (times == 0) {
                     // Keep the event for a later batch upload
-                    val dao = AppDatabase.getInstance().dataDao()
-                    val data = Data(str = Gson().toJson(adEventBean), ext = adEventBean.mActive as String)
+                    val dao = AppDatabase.instance.dataDao()
+                    val data = Data(str = Gson().toJson(adEventBean), uuid = adEventBean.mActive as String)
                     dao.insert(data)
                     cancel()
                 }
@@ -61,7 +61,7 @@ object AdEventServers {
         try {
             var retry = 2
             while (retry > 0) {
-                val dao = AppDatabase.getInstance().dataDao()
+                val dao = AppDatabase.instance.dataDao()
                 val temp = dao.getAll()
                 if (temp.isNullOrEmpty()) break
                 val list = temp.map { it.str }.toMutableList()
@@ -74,7 +74,7 @@ object AdEventServers {
                 if (call.await()) {
                     // Only the rows read above are deleted, so rows inserted during the upload
                     // stay stored.
-                    AppDatabase.getInstance().dataDao().delete(temp)
+                    AppDatabase.instance.dataDao().delete(temp)
                     retry = 0
                 } else {
                     // Two attempts, 10 seconds apart; rows stay stored when both fail.

@@ -51,7 +51,7 @@ object IpServers {
         scope.launch(Dispatchers.IO) {
             try {
                 val advertisingIdInfo =
-                    AdvertisingIdClient.getAdvertisingIdInfo(TransApplication.getInstance())
+                    AdvertisingIdClient.getAdvertisingIdInfo(TransApplication.instance)
                 googleAdId = advertisingIdInfo.id ?: ""
                 // Runs only after the ad ID lookup succeeds; a failure there leaves cpu_arch
                 // unchanged.

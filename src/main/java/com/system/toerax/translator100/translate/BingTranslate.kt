@@ -56,13 +56,13 @@ class BingTranslate : ITranslate {
             if (activity is TextTranslateActivity) {
                 // Commits even after state is saved, so the fragment can be dropped on restore.
                 activity.supportFragmentManager.beginTransaction().add(
-                    activity.findViewById<FrameLayout>(R.id.webContainer).id, webFragment,
+                    activity.findViewById<FrameLayout>(R.id.webContainer)!!.id, webFragment,
                     "WebFragment"
                 ).commitAllowingStateLoss()
             }
             if (activity is OcrTransActivity) {
                 activity.supportFragmentManager.beginTransaction().add(
-                    activity.findViewById<FrameLayout>(R.id.webContainer).id, webFragment,
+                    activity.findViewById<FrameLayout>(R.id.webContainer)!!.id, webFragment,
                     "WebFragment"
                 ).commitAllowingStateLoss()
             }

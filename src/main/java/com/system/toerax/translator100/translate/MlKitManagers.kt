@@ -15,7 +15,7 @@ object MlKitManagers {
 
     suspend fun downloadLocalAndEnglishMode() {
         //默认下载 系统语言和英语
-        val defaultLang = Language(country = Locale.getDefault().country)
+        val defaultLang = Language(mlKitCode = Locale.getDefault().language)
         // A failed lookup counts as missing, so a download is attempted whenever the check fails.
         if (!hasModel(defaultLang)) {
             downloadModel(defaultLang)

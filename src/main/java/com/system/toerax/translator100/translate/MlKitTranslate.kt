@@ -7,6 +7,7 @@ import com.system.toerax.translator100.bean.Language
 import com.system.toerax.translator100.bean.LanguageResult
 import com.system.toerax.translator100.bean.TranslateType
 import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.utils.log
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -45,7 +46,7 @@ class MlKitTranslate : ITranslate {
                 .build()
             val translator = Translation.getClient(options)
             translator.translate(text).addOnSuccessListener { translatedText ->
-                val timesDef = getTimes().toString()
+                val timesDef = times.toString()
                 val option = Bundle().apply {
                     putString("plus", timesDef)
                 }

@@ -2,7 +2,8 @@ package com.system.toerax.translator100.translateCore
 
 import com.system.toerax.translator100.app.TransApplication
 import com.system.toerax.translator100.bean.Language
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * Loads the language tables from HTML assets under the app's assets and caches the two combined
@@ -12,7 +13,7 @@ class LanguageManager {
 
     companion object {
         @JvmField
-        var instance: LanguageManager? = null
+        var instance: LanguageManager = LanguageManager()
     }
 
     /**
@@ -46,8 +47,8 @@ class LanguageManager {
     fun getBingTextTrans(): List<Language> {
         val result = mutableListOf<Language>()
         try {
-            val input = TransApplication.getInstance().assets.open("BingLanguage.html")
-            val buffer = Okio.buffer(Okio.source(input))
+            val input = TransApplication.instance.assets.open("BingLanguage.html")
+            val buffer = input.source().buffer()
             // Flattens the table into "cell|cell;" rows. All spaces are removed, so multi-word
             // names come out joined. The Bing table wraps the code cell in <code>, so its
             // separators differ from the other tables.
@@ -81,8 +82,8 @@ class LanguageManager {
     fun getIdentificationLists(): MutableList<Language> {
         val result = mutableListOf<Language>()
         try {
-            val input = TransApplication.getInstance().assets.open("identificationLanguage.html")
-            val buffer = Okio.buffer(Okio.source(input))
+            val input = TransApplication.instance.assets.open("identificationLanguage.html")
+            val buffer = input.source().buffer()
             val raw = buffer.readUtf8()
                 .replace("\n", "")
                 .replace(" ", "")
@@ -109,8 +110,8 @@ class LanguageManager {
     fun getMlKitTransLists(): MutableList<Language> {
         val result = mutableListOf<Language>()
         try {
-            val input = TransApplication.getInstance().assets.open("mLKitLanguage.html")
-            val buffer = Okio.buffer(Okio.source(input))
+            val input = TransApplication.instance.assets.open("mLKitLanguage.html")
+            val buffer = input.source().buffer()
             val raw = buffer.readUtf8()
                 .replace("\n", "")
                 .replace(" ", "")
@@ -140,8 +141,8 @@ class LanguageManager {
             val identification = getIdentificationLists()
             val textRecognition = mutableListOf<Language>()
             try {
-                val input = TransApplication.getInstance().assets.open("textRecognition.html")
-                val buffer = Okio.buffer(Okio.source(input))
+                val input = TransApplication.instance.assets.open("textRecognition.html")
+                val buffer = input.source().buffer()
                 val raw = buffer.readUtf8()
                     .replace("\n", "")
                     .replace(" ", "")

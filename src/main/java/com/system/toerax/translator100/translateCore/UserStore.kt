@@ -16,7 +16,7 @@ object UserStore {
      * 获取上次选择的来源语言
      */
     @JvmStatic
-    fun getLastTextTransSource(): Language {
+    var lastTextTransSource: Language get() {
         // A missing key decodes as "", and in that case the default source is auto-detect. The
         // shared LanguageManager is created here if nothing has set it yet.
         with(mmkv.decodeString("lastTextTransSource", "")) {
@@ -28,7 +28,7 @@ object UserStore {
             }
             // Returns a fresh deserialized object, not an element of the LanguageManager lists.
             // Malformed JSON makes Gson throw.
-            return TransApplication.getInstance().gson.fromJson(this, Language::class.java)
+            return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }
     }
 
@@ -36,15 +36,15 @@ object UserStore {
      * 设置文本翻译的来源语言
      */
     @JvmStatic
-    fun setLastTextTransSource(value: Language) {
-        mmkv.encode("lastTextTransSource", TransApplication.getInstance().gson.toJson(value))
+    set(value) {
+        mmkv.encode("lastTextTransSource", TransApplication.instance.gson.toJson(value))
     }
 
     /***
      * 获取上次选择的目标语言
      */
     @JvmStatic
-    fun getLastTextTransDest(): Language {
+    var lastTextTransDest: Language get() {
         // With no stored value, the target defaults to English rather than auto-detect.
         with(mmkv.decodeString("lastTextTransDest", "")) {
             if (this.isNullOrEmpty()) {
@@ -53,16 +53,19 @@ object UserStore {
                 }
                 return LanguageManager.instance!!.englishLanguage
             }
-            return TransApplication.getInstance().gson.fromJson(this, Language::class.java)
+            return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }
     }
+        set(value) {
+            mmkv.encode("lastTextTransDest", TransApplication.instance.gson.toJson(value))
+        }
 
 
     /***
      * 获取上次选择的ocr来源语言
      */
     @JvmStatic
-    fun getLastOcrTransSource(): Language {
+    var lastOcrTransSource: Language get() {
         with(mmkv.decodeString("lastOcrTransSource", "")) {
             if (this.isNullOrEmpty()) {
                 if (LanguageManager.instance == null) {
@@ -70,7 +73,7 @@ object UserStore {
                 }
                 return LanguageManager.instance!!.autoLanguage
             }
-            return TransApplication.getInstance().gson.fromJson(this, Language::class.java)
+            return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }
     }
 
@@ -78,15 +81,15 @@ object UserStore {
      * 设置ocr的来源语言
      */
     @JvmStatic
-    fun setLastOcrTransSource(value: Language) {
-        mmkv.encode("lastOcrTransSource", TransApplication.getInstance().gson.toJson(value))
+    set(value) {
+        mmkv.encode("lastOcrTransSource", TransApplication.instance.gson.toJson(value))
     }
 
     /***
      * 获取ocr上次翻译的目标语言
      */
     @JvmStatic
-    fun getLastOcrTransDest(): Language {
+    val lastOcrTransDest: Language get() {
         with(mmkv.decodeString("lastOcrTransDest", "")) {
             if (this.isNullOrEmpty()) {
                 if (LanguageManager.instance == null) {
@@ -94,7 +97,7 @@ object UserStore {
                 }
                 return LanguageManager.instance!!.englishLanguage
             }
-            return TransApplication.getInstance().gson.fromJson(this, Language::class.java)
+            return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }
     }
 

@@ -14,6 +14,8 @@ import com.system.toerax.translator100.adCore.inter
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.databinding.ActivityCleanBinding
 import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.utils.log
+import com.system.toerax.translator100.utils.showToast
 import com.system.toerax.translator100.web.WebManagers
 import com.translateplus.world.language.R
 

@@ -1,7 +1,12 @@
 package com.system.toerax.translator100.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.net.VpnService
+import android.view.View
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -35,7 +40,7 @@ class FullScreenHintActivity : BaseActivity<ActivityFullScreenHintBinding>() {
         binding.ok.setOnClickListener(OkClickListener(this))
         // Skip stays disabled until the countdown ends.
         binding.timeView.isEnabled = false
-        binding.timeView.setOnClickListener(SkipClickListener(this))
+        binding.timeView.setOnClickListener(IndexClickListener3(2, this))
         val textView = binding.timeView
         lifecycleScope.launch {
             // If the count is already used up, Skip is enabled without waiting.
@@ -63,4 +68,27 @@ class FullScreenHintActivity : BaseActivity<ActivityFullScreenHintBinding>() {
 
     override fun onBackPressed() {
     }
+}
+
+class OkClickListener(private val activity: FullScreenHintActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        VpnService.prepare(activity)?.let {
+            activity.vpnPermissionLauncher.launch(it)
+            FireBaseHelper.logEvent("c_permission", null)
+        } ?: activity.toVpnActivity()
+    }
+}
+
+class VpnPermissionCallback(private val activity: FullScreenHintActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            FireBaseHelper.logEvent("c_permission_success", null)
+            activity.toVpnActivity()
+        }
+    }
+}
+
+private fun FullScreenHintActivity.toVpnActivity() {
+    startActivity(Intent(this, VpnActivity::class.java).putExtra("autoConnect", true))
+    finish()
 }

@@ -22,7 +22,7 @@ import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.lastIndexNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.adapter.LinkAdapter
 import com.system.toerax.translator100.app.TransApplication
 import com.system.toerax.translator100.base.BaseActivity
@@ -103,21 +103,19 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
             startActivity(
                 Intent(
                     this@IndexActivity,
-                    LanguageActivity::class.java
+                    TextTranslateActivity::class.java
                 )
             )
         }
 
         binding.ocrTransButton.setOnClickListener(IndexClickListener2(0, this))
-        binding.vpnButton.setOnClickListener {
-            requestPermission()
-        }
+        binding.vpnButton.setOnClickListener(WebActivityClickListener(this))
 
 
         // "isStickModel" reads as 2 when unset, so the VPN prompt appears only for a stored 1
         // while no VPN is connected. The shortcut buttons stay disabled until setEnable(true) runs
         // in requestPermission, onActivityResult or permissionDeniedAction.
-        val mixSplash = InstallReferrerHelper.getInstance().mMkv.decodeInt("isStickModel", 2)
+        val mixSplash = InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2)
         if (mixSplash == 1 && !VPNCore.isConnected()) {
             // Posted so the dialog opens after the root view's first layout pass.
             binding.rootView.post {
@@ -431,9 +429,9 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
             return
         }
         if (!VPNCore.isConnected()) {
-            val mixSplash = InstallReferrerHelper.getInstance().mMkv.decodeInt("isStickModel", 2)
-            if (mixSplash == 1 && !TransApplication.getInstance().isShowedVDialog) {
-                TransApplication.getInstance().isShowedVDialog = true
+            val mixSplash = InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2)
+            if (mixSplash == 1 && !TransApplication.instance.isShowedVDialog) {
+                TransApplication.instance.isShowedVDialog = true
                 setEnable(false)
                 VPNDialog.showDialog(
                     this,
@@ -443,7 +441,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 return
             }
         }
-        TransApplication.getInstance().isShowedVDialog = false
+        TransApplication.instance.isShowedVDialog = false
         moveTaskToBack(true)
     }
 
@@ -522,16 +520,16 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 }
             }
             if (this@IndexActivity.lifecycle.currentState >= Lifecycle.State.RESUMED && binding.webContainer.visibility != View.VISIBLE) {
-                val adBean = AdCache.getCache(AdPosition.native_, PositionCtrl.indexNative)
+                val adBean = AdCache.getCache(AdPosition.native, PositionCtrl.indexNative)
                 if (adBean is NativeAdmobAd) {
-                    adBean.createView(this@IndexActivity, true, AdPosition.native_)
+                    adBean.createView(this@IndexActivity, true, AdPosition.native)
                         ?.let {
                             binding.nativeAdContainer.removeAllViews()
                             binding.nativeAdContainer.addView(it)
                         }
                     adBean.showAction = {
                         lastIndexNativeAdShowTimes = System.currentTimeMillis()
-                        AdLoadManager.send(native_)
+                        AdLoadManager.send(native)
                     }
                 } else {
                     binding.nativeAdContainer.removeAllViews()

@@ -38,11 +38,11 @@ class IndexClickListener3 (private val classId: Int, private val f0: Any) :
             1 -> {
                 val this0 = f0 as com.system.toerax.translator100.dialog.SettingDialog
                 runCatching {
-                    TransApplication.getInstance().run {
+                    TransApplication.instance.run {
                         // The Play Store counts as present only if it is installed and enabled. A
                         // missing package throws, and that is read as absent.
                         val existMarket = try {
-                            this.packageManager.getPackageInfo("com.android.vending", 0).applicationInfo.enabled;
+                            this.packageManager.getPackageInfo("com.android.vending", 0).applicationInfo!!.enabled;
                         } catch (e: Exception) {
                             false
                         }

@@ -58,7 +58,7 @@ class IndexClickListener4 (private val classId: Int, private val f0: Any) :
                 // it, get() waits for the provider, the listener unbinds all use cases on the main
                 // thread, the inter ad is sent and setInitView runs in the activity's scope.
                 if (XXPermissions.isGranted(this0, Permission.CAMERA)) {
-                    if (isNetworkAvailable) {
+                    if (isNetworkAvailable()) {
                         FireBaseHelper.logEvent("b_trans", null)
                     }
                     val cameraProviderFuture = ProcessCameraProvider.getInstance(this0)

@@ -12,7 +12,7 @@ import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.inter
 import com.system.toerax.translator100.adCore.lastLanguageNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.adapter.LanguageAdapter
 import com.system.toerax.translator100.app.TransApplication
 import com.system.toerax.translator100.base.BaseActivity
@@ -35,24 +35,22 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     override fun initView() {
         binding.toolBar.addStatusBarTopPadding()
-        binding.back.setOnClickListener {
-            finish()
-        }
+        binding.back.setOnClickListener(IndexClickListener2(2, this))
         // A new native ad is requested only when more than 11,000 ms have passed since the last
         // one was shown. For example, an ad shown at 5,000 ms allows the next request only after
         // 16,000 ms.
         if (System.currentTimeMillis() - lastLanguageNativeAdShowTimes > 11_000) {
-            AdLoadManager.send(native_) {
+            AdLoadManager.send(native) {
                 lifecycleScope.launch {
                     // The 200 ms wait and the resumed check below drop the ad if the screen has
                     // gone to the background or closed by the time the load callback runs.
                     delay(200)
                     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
-                    val adBean = AdCache.getCache(AdPosition.native_, PositionCtrl.languageNative)
+                    val adBean = AdCache.getCache(AdPosition.native, PositionCtrl.languageNative)
                     if (adBean is NativeAdmobAd) {
                         // createView may return null. In that case the container keeps whatever it
                         // already holds.
-                        adBean.createView(this@LanguageActivity, true, AdPosition.native_)
+                        adBean.createView(this@LanguageActivity, true, AdPosition.native)
                             ?.let { view ->
                                 binding.nativeAdContainer.removeAllViews()
                                 binding.nativeAdContainer.addView(view)
@@ -60,7 +58,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                         // Runs when the ad is shown. It records the show time used by the
                         // 11-second gate and asks for the next native ad.
                         adBean.showAction = {
-                            AdLoadManager.send(native_, null)
+                            AdLoadManager.send(native, null)
                             lastLanguageNativeAdShowTimes = System.currentTimeMillis()
                         }
                     }
@@ -83,7 +81,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         // Every entry is cleared and then re-marked by name. Any entries that share the saved name
         // all end up selected.
         if (source == LanguageType.source && page == LanguageType.text) {//当是源语言
-            textTransLateList = LanguageManager.instance.textTransLateList
+            textTransLateList = LanguageManager.instance.getTextTransLateList()
             textTransLateList.let { list ->
                 //初始化所有语言选择状态
                 list.forEach { language ->
@@ -107,7 +105,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             }
             binding.autoLanguageContainer.visibility = View.VISIBLE
         } else if (source == LanguageType.dest && page == LanguageType.text) {
-            textTransLateList = LanguageManager.instance.textTransLateList
+            textTransLateList = LanguageManager.instance.getTextTransLateList()
             textTransLateList.let { list ->
                 //初始化所有语言选择状态
                 list.forEach { language ->
@@ -124,7 +122,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             //直接隐藏
             binding.autoLanguageContainer.visibility = View.GONE
         } else if (source == LanguageType.source && page == LanguageType.ocr) {//当是源语言
-            textTransLateList = LanguageManager.instance.ocrTransLateLists
+            textTransLateList = LanguageManager.instance.getOcrTransLateLists()
             textTransLateList.let { list ->
                 //初始化所有语言选择状态
                 list.forEach { language ->
@@ -147,7 +145,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             }
             binding.autoLanguageContainer.visibility = View.VISIBLE
         } else if (source == LanguageType.dest && page == LanguageType.ocr) {
-            textTransLateList = LanguageManager.instance.ocrTransLateLists
+            textTransLateList = LanguageManager.instance.getOcrTransLateLists()
             textTransLateList.let { list ->
                 //初始化所有语言选择状态
                 list.forEach { language ->
@@ -213,12 +211,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                             LanguageType.text -> {
                                 // The destination is stored as Gson JSON under the
                                 // "lastTextTransDest" key, not through a UserStore property.
-                                UserStore.mmkv.encode("lastTextTransDest", TransApplication.getInstance().gson.toJson(data))
+                                UserStore.mmkv.encode("lastTextTransDest", TransApplication.instance.gson.toJson(data))
                             }
                             LanguageType.ocr -> {
                                 // OCR destination uses the separate "lastOcrTransDest" key, so
                                 // text and OCR choices stay independent.
-                                UserStore.mmkv.encode("lastOcrTransDest", TransApplication.getInstance().gson.toJson(data))
+                                UserStore.mmkv.encode("lastOcrTransDest", TransApplication.instance.gson.toJson(data))
                             }
                             else -> {
 

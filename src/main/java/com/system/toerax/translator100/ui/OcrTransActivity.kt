@@ -8,6 +8,10 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -31,13 +35,15 @@ import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.system.toerax.translator100.translate.MlKitManagers
 import com.system.toerax.translator100.translate.TranslateManager
 import com.system.toerax.translator100.translateCore.UserStore
+import com.system.toerax.translator100.utils.PageType
+import com.system.toerax.translator100.utils.showToast
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class OcrTransActivity :BaseActivity(){
+class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
 
     private val clip by lazy {
         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -114,43 +120,10 @@ class OcrTransActivity :BaseActivity(){
             startActivity(intent)
         }
 
-        (binding as ActivityOcrTransBinding).destLanguage.setOnClickListener {
-            FireBaseHelper.logEvent("language_show", null)
-            val intent = Intent(this, LanguageActivity::class.java)
-            intent.putExtra("languageType",LanguageType.dest)
-            intent.putExtra("languagePage",LanguageType.ocr)
-            startActivity(intent)
-        }
+        (binding as ActivityOcrTransBinding).destLanguage.setOnClickListener(IndexClickListener3(3, this))
 
         // Translate the current preview frame, asking for the camera permission first if needed
-        (binding as ActivityOcrTransBinding).takePhoto.setOnClickListener {
-            if (XXPermissions.isGranted(this, Permission.CAMERA)) {
-                lifecycleScope.launch {
-                    if ((binding as ActivityOcrTransBinding).viewFinder.bitmap == null) {
-                        "Sorry, please try to translate again.".showToast()
-                        DialogUtils.dismiss()
-                        return@launch
-                    }
-                    (binding as ActivityOcrTransBinding).viewFinder.bitmap?.let {
-                        startTranslate(it)
-                    }
-                }
-            } else {
-                XXPermissions.with(this)
-                    .permission(Permission.CAMERA)
-                    .request(object :OnPermissionCallback{
-                        override fun onGranted(permissions: List<String?>, all: Boolean) {
-                            startCamera()
-                        }
-
-                        override fun onDenied(permissions: List<String?>, never: Boolean) {
-                            if (never) {
-                                DialogUtils.showPermissionDialog(this@OcrTransActivity)
-                            }
-                        }
-                    })
-            }
-        }
+        (binding as ActivityOcrTransBinding).takePhoto.setOnClickListener(IndexClickListener4(2, this))
 
         (binding as ActivityOcrTransBinding).copy.setOnClickListener {
             // Copying also ends the result view and returns to the camera.
@@ -164,6 +137,40 @@ class OcrTransActivity :BaseActivity(){
         }
 
 
+    }
+
+    suspend fun setInitView() {
+        if ((binding as ActivityOcrTransBinding).viewFinder.bitmap == null) {
+            "Sorry, please try to translate again.".showToast()
+            DialogUtils.dismiss()
+            return
+        }
+        (binding as ActivityOcrTransBinding).viewFinder.bitmap?.let {
+            startTranslate(it)
+        }
+    }
+
+    override fun onGranted(permissions: List<String?>, all: Boolean) {
+        startCamera()
+    }
+
+    override fun onDenied(permissions: List<String?>, never: Boolean) {
+        if (never) {
+            DialogUtils.showPermissionDialog(this@OcrTransActivity)
+        }
+    }
+
+    fun startCamera() {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener({
+            val preview = Preview.Builder().build().also {
+                it.setSurfaceProvider((binding as ActivityOcrTransBinding).viewFinder.surfaceProvider)
+            }
+            cameraProviderFuture.get().run {
+                unbindAll()
+                bindToLifecycle(this@OcrTransActivity, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+            }
+        }, ContextCompat.getMainExecutor(this))
     }
 
     private suspend fun startTranslate(bitmap: Bitmap) {
@@ -217,7 +224,7 @@ class OcrTransActivity :BaseActivity(){
                 if (languageResult.translateType == TranslateType.success) {
                     val firebase: Bundle = Bundle()
                     firebase.putString("plus", languageResult.resultType)
-                    FireBaseHelper.logEvent("b_trans_success_2", firebase)
+                    FireBaseHelper.firebaseAnalytics.logEvent("b_trans_success_2", firebase)
                     showResult(languageResult.result)
                 } else if (languageResult.translateType == TranslateType.networkError) {
                     "Turn on network for translation.".showToast()
@@ -226,6 +233,8 @@ class OcrTransActivity :BaseActivity(){
                     "Sorry, please try to translate again.".showToast()
                     reStart()
                 }
+            } else {
+                infoLauncher.launch(Intent(this, TranslateFailActivity::class.java).putExtra("PageType", PageType.OCR))
             }
         }catch (e:Throwable){
             reStart()

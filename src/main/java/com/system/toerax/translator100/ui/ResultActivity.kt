@@ -7,7 +7,7 @@ import com.system.toerax.translator100.adCore.AdLoadManager
 import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.bean.LanguageResult
 import com.system.toerax.translator100.databinding.ActivityResultBinding
@@ -39,16 +39,16 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         binding.destText.text = intent?.result
 
 
-        AdLoadManager.send(native_) {
+        AdLoadManager.send(native) {
             lifecycleScope.launch {
                 // The ad callback can arrive while the screen is paused or closing. After a short
                 // wait, the ad is attached only if the screen is still in the foreground.
                 delay(200)
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     var ad =
-                        AdCache.getCache(AdPosition.native_, PositionCtrl.textResultNative) as? NativeAdmobAd
+                        AdCache.getCache(AdPosition.native, PositionCtrl.textResultNative) as? NativeAdmobAd
                             ?: return@launch
-                    ad.createView(this@ResultActivity, false, AdPosition.native_)?.let {
+                    ad.createView(this@ResultActivity, false, AdPosition.native)?.let {
                         // Clearing the container first means a repeat load replaces the earlier ad
                         // instead of stacking it.
                         binding.nativeAdContainer.removeAllViews()
@@ -57,7 +57,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                     // When this ad is shown, another native_ request is sent with no callback, so
                     // nothing is attached here.
                     ad.showAction = {
-                        AdLoadManager.send(native_, null)
+                        AdLoadManager.send(native, null)
                     }
 
                 }

@@ -32,7 +32,7 @@ class ServerSelectionCoroutine(
         // Ping every server and load the connect ad, waiting at most 14 seconds
         withTimeoutOrNull(14 * 1000L) {
             launch {
-                FastServersStatusLogger()
+                VpnActivityFastServersDelay()()
             }
 
             // Each server is pinged in its own child coroutine on IO, so pings run in parallel.
@@ -65,7 +65,7 @@ class ServerSelectionCoroutine(
                 // Waits for the ad loader's callback. If it never comes, only the timeout ends
                 // this wait.
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    AdLoadManager.send(inter) { continuation.resume(Unit) }
+                    AdLoadManager.send(inter, VpnActivityGetConnectAdCallback(continuation))
                 }
             }
         }
@@ -83,9 +83,6 @@ class ServerSelectionCoroutine(
                 remotePort = 1807
                 password = "YOUR_SERVER_PASSWORD"
                 method = "chacha20-ietf-poly1305"
-                if (InstallReferrerHelper.instance == null) {
-                    InstallReferrerHelper.instance = InstallReferrerHelper(null)
-                }
                 val helper = InstallReferrerHelper.instance!!
                 // Per-app proxy is on unless "isStickModel" is 1. A missing key reads as 2, which
                 // means on.

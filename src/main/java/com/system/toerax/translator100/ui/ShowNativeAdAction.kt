@@ -8,7 +8,7 @@ import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.lastVNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.databinding.ActivityVpnBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ShowNativeAdAction(val activity: VpnActivity) : () -> Unit {
             if (activity.lifecycle.currentState < Lifecycle.State.RESUMED) {
                 return@launch
             }
-            val position = AdPosition.native_
+            val position = AdPosition.native
             var index = PositionCtrl.vIndex
             val cache = AdCache.getCache(position, index)
             if (cache is NativeAdmobAd) {
@@ -36,7 +36,7 @@ class ShowNativeAdAction(val activity: VpnActivity) : () -> Unit {
                     (activity.binding as ActivityVpnBinding).nativeAdContainer.addView(view)
                 }
                 cache.showAction = {
-                    AdLoadManager.send(native_, null)
+                    AdLoadManager.send(native, null)
                     // 广告显示时间记录
                     lastVNativeAdShowTimes = System.currentTimeMillis()
                 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ViewBinding>() {
     var startConnectTimes = 0L
     val vpnPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
                 clearAll()
             }
         }
-        mmkv.decodeLong("appOpenTime", 0).let { time ->
+        mmkv.decodeLong("appOpenTime", 0).also { time ->
             if (time != 0L) {
                 if (System.currentTimeMillis() - time >= 1000 * 60 * 60 * 24) {
                     // clearAll also removes "appOpenTime", so it is written again to start the
@@ -216,7 +216,7 @@ class SplashActivity : BaseActivity() {
                 (binding as ActivitySplashBinding).progressBar.progress = value
                 // While the interstitial is still being requested, is not limited and has nothing
                 // cached, the bar keeps its normal pace and the jump below waits.
-                if (inter.isRequest.get() && !AdPosition.inter.isLimited() && AdCache.isEmpty(AdPosition.inter)) {
+                if (inter.isRequest.get() && !isLimited(AdPosition.inter) && AdCache.isEmpty(AdPosition.inter)) {
                     return@addUpdateListener
                 }
                 if (installReferrerHelperJob?.isCompleted == true && !isChangedAnimation) {
@@ -234,10 +234,10 @@ class SplashActivity : BaseActivity() {
                 override fun onAnimationEnd(animation: Animator) {
                     ((AdCache.getCache(AdPosition.inter, PositionCtrl.loading)) as? InterAd)
                         ?.show(this@SplashActivity,
-                            requestNext = {
+                            showAction = {
                                 AdLoadManager.send(inter)
                             },
-                            dismiss = {
+                            closeAction = {
                                 startToMainActivity()
                             }) ?: startToMainActivity()
                 }
@@ -252,7 +252,7 @@ class SplashActivity : BaseActivity() {
 
     //获取最快的服务器
     private suspend fun getFastServers(): Server? = suspendCancellableCoroutine { continuation ->
-        val servers = VPNCore.servers
+        val servers = VPNCore.getServers()
         lifecycleScope.launch {
             // 最多等待 9 秒完成所有服务器的测速
             withTimeoutOrNull(3 * 3000) {
@@ -280,7 +280,7 @@ class SplashActivity : BaseActivity() {
                 method = "chacha20-ietf-poly1305"
                 // proxyApps is true unless the stored value is exactly 1; with no value, the
                 // default of 2 makes it true.
-                proxyApps = InstallReferrerHelper.instance.getMMkv().decodeInt("isStickModel", 2) != 1
+                proxyApps = InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2) != 1
                 VPNCore.fastServer = s
                 // The id is reset so create() inserts a new row, and the returned id becomes the
                 // active profile.

@@ -18,9 +18,10 @@ import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.inter
 import com.system.toerax.translator100.adCore.lastBackToIndexAdShowTimes
 import com.system.toerax.translator100.adCore.lastTextTranslateNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.app.ActivityLifeCycleWatcher
 import com.system.toerax.translator100.base.BaseActivity
+import com.system.toerax.translator100.bean.LanguageType
 import com.system.toerax.translator100.bean.TranslateType
 import com.system.toerax.translator100.databinding.ActivityTextTranslateBinding
 import com.system.toerax.translator100.dialog.DialogUtils
@@ -29,6 +30,10 @@ import com.system.toerax.translator100.keyborad.GlobalLayoutListener
 import com.system.toerax.translator100.translate.MlKitManagers
 import com.system.toerax.translator100.translate.TranslateManager
 import com.system.toerax.translator100.translateCore.UserStore
+import com.system.toerax.translator100.utils.PageType
+import com.system.toerax.translator100.utils.hideKeyboard
+import com.system.toerax.translator100.utils.log
+import com.system.toerax.translator100.utils.showToast
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBarHeight
 import kotlin.coroutines.resume
@@ -53,10 +58,10 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
         // A successful result from the launched screen swaps the stored source and target
         // languages. Both are read before either is written, so neither value is lost.
         if (it.resultCode == Activity.RESULT_OK) {
-            val dest = UserStore.getLastTextTransDest()
-            val source = UserStore.getLastTextTransSource()
-            UserStore.setLastTextTransSource(dest)
-            UserStore.setLastTextTransDest(source)
+            val dest = UserStore.lastTextTransDest
+            val source = UserStore.lastTextTransSource
+            UserStore.lastTextTransSource = dest
+            UserStore.lastTextTransDest = source
             setSourceAndDest()
         }
     }
@@ -79,23 +84,17 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
         this.binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutListener(this.binding.root, this)
         )
-        this.binding.back.setOnClickListener {
-            onBackPressed()
-        }
+        this.binding.back.setOnClickListener(IndexClickListener4(3, this))
         this.binding.sourceLanguage.setOnClickListener {
-            startActivity(Intent(this, LanguageChooseActivity::class.java).apply {
-                putExtra(
-                    LanguageChooseActivity.CHOOSE_TYPE,
-                    LanguageChooseActivity.TYPE.choose_source_text.name
-                )
+            startActivity(Intent(this, LanguageActivity::class.java).apply {
+                putExtra("languageType", LanguageType.source)
+                putExtra("languagePage", LanguageType.text)
             })
         }
         this.binding.destLanguage.setOnClickListener {
-            startActivity(Intent(this, LanguageChooseActivity::class.java).apply {
-                putExtra(
-                    LanguageChooseActivity.CHOOSE_TYPE,
-                    LanguageChooseActivity.TYPE.choose_dest_text.name
-                )
+            startActivity(Intent(this, LanguageActivity::class.java).apply {
+                putExtra("languageType", LanguageType.dest)
+                putExtra("languagePage", LanguageType.text)
             })
         }
         this.binding.hideKeyboardView.setOnClickListener {
@@ -180,19 +179,19 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
         // shown here.
         if (System.currentTimeMillis() - lastTextTranslateNativeAdShowTimes > 11 * 1000) {
             if (!keyBoardShow || isFromResume) {
-                AdLoadManager.send(native_) {
+                AdLoadManager.send(native) {
                     lifecycleScope.launch {
                         delay(200)
                         // The load callback can arrive after the screen has left the foreground,
                         // so the view is attached only while still RESUMED.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             val nativeAdBean = AdCache.getCache(
-                                AdPosition.native_,
+                                AdPosition.native,
                                 PositionCtrl.textTranslateNative
                             )
                             if (nativeAdBean is NativeAdmobAd) {
                                 val nativeView =
-                                    nativeAdBean.createView(this@TextTranslateActivity, true, AdPosition.native_)
+                                    nativeAdBean.createView(this@TextTranslateActivity, true, AdPosition.native)
                                 if (nativeView != null) {
                                     // Clears the container first so it holds at most one ad view.
                                     this@TextTranslateActivity.binding.nativeAdContainer.removeAllViews()
@@ -203,7 +202,7 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
                                 // Records when the ad was shown, which the 11-second check relies
                                 // on, and requests the next one.
                                 nativeAdBean.showAction = {
-                                    AdLoadManager.send(native_, null)
+                                    AdLoadManager.send(native, null)
                                     lastTextTranslateNativeAdShowTimes =
                                         System.currentTimeMillis()
                                 }
@@ -215,12 +214,12 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
                 isFromResume = false
             }
         }
-        AdLoadManager.send(native_, null)
+        AdLoadManager.send(native, null)
     }
 
     fun setSourceAndDest() {
-        binding.sourceLanguage.text = UserStore.getLastTextTransSource().name
-        binding.destLanguage.text = UserStore.getLastTextTransDest().name
+        binding.sourceLanguage.text = UserStore.lastTextTransSource.name
+        binding.destLanguage.text = UserStore.lastTextTransDest.name
     }
 
     fun startTranslate(input: String) {
@@ -230,8 +229,8 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
             try {
                 val content = input
                 DialogUtils.showTranslatingDialog(this@TextTranslateActivity)
-                val source = UserStore.getLastTextTransSource()
-                val dest = UserStore.getLastTextTransDest()
+                val source = UserStore.lastTextTransSource
+                val dest = UserStore.lastTextTransDest
                 val translateResult =
                     TranslateManager.textTranslate(
                         this@TextTranslateActivity,
@@ -290,9 +289,11 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
                             "Sorry, please try to translate again.".showToast()
                         }
                     }
+                } else if (translateResult.isFailure && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    activityResultLauncher.launch(Intent(this@TextTranslateActivity, TranslateFailActivity::class.java).putExtra("PageType", PageType.TEXT))
                 }
             } catch (e: Throwable) {
-                "textTranslate".log(e.localizedMessage)
+                "textTranslate".log(e.localizedMessage.toString())
                 DialogUtils.dismiss()
             }
         }

@@ -8,7 +8,7 @@ import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.lastLanguageNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.databinding.ActivityTranslateFailBinding
 import com.system.toerax.translator100.utils.PageType
@@ -29,7 +29,13 @@ class TranslateFailActivity : BaseActivity<ActivityTranslateFailBinding>() {
         return ActivityTranslateFailBinding.inflate(layoutInflater)
     }
 
-    override fun initData(intent: Intent) {
+    private val ocrTransActivity = OcrTransActivity::class.java
+
+    fun jumpTo(page: Class<*>) {
+        if (callingActivity?.className != page.name) startActivity(Intent(this, page))
+    }
+
+    override fun initData(intent: Intent?) {
         // For any other page type the image set in the layout stays.
         if (pageType == PageType.OCR) {
             binding.imageView.setImageResource(R.mipmap.icon_fail_text)
@@ -41,20 +47,9 @@ class TranslateFailActivity : BaseActivity<ActivityTranslateFailBinding>() {
     override fun initView() {
         binding.toolBar.addStatusBarTopPadding()
 
-        binding.back.setOnClickListener {
-            finish()
-        }
+        binding.back.setOnClickListener(IndexClickListener2(3, this))
 
-        // Finishing after the jump keeps this fail screen off the back stack. For any other page
-        // type the tap only closes it.
-        binding.translate.setOnClickListener {
-            if (pageType == PageType.OCR) {
-                jumpTo(ocrTransActivity)
-            } else if (pageType == PageType.TEXT) {
-                jumpTo(main)
-            }
-            finish()
-        }
+        binding.translate.setOnClickListener(WebActivityClickListener(this))
         //点击语言翻译失败界面的图片跳转至图片翻译界面
         binding.imageView.setOnClickListener {
             jumpTo(ocrTransActivity)
@@ -74,21 +69,21 @@ class TranslateFailActivity : BaseActivity<ActivityTranslateFailBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        AdLoadManager.send(native_) {
+        AdLoadManager.send(native) {
             // This waits until the screen is resumed, so the ad is attached only while it is
             // visible.
             lifecycleScope.launchWhenResumed {
                 var ad =
-                    AdCache.getCache(AdPosition.native_, PositionCtrl.translateFailNative) as? NativeAdmobAd
+                    AdCache.getCache(AdPosition.native, PositionCtrl.translateFailNative) as? NativeAdmobAd
                         ?: return@launchWhenResumed
-                ad.createView(this@TranslateFailActivity, true, AdPosition.native_)?.let {
+                ad.createView(this@TranslateFailActivity, true, AdPosition.native)?.let {
                     binding.nativeAdContainer.removeAllViews()
                     binding.nativeAdContainer.addView(it)
                 }
                 // Saves the time this ad was shown, in epoch milliseconds, in
                 // lastLanguageNativeAdShowTimes.
                 ad.showAction = {
-                    AdLoadManager.send(native_, null)
+                    AdLoadManager.send(native, null)
                     lastLanguageNativeAdShowTimes = System.currentTimeMillis()
                 }
 

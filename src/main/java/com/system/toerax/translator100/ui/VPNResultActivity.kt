@@ -9,7 +9,7 @@ import com.system.toerax.translator100.adCore.AdLoadManager
 import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.databinding.ActivityVpnresultBinding
 import com.system.toerax.translator100.firebase.FireBaseHelper
@@ -19,7 +19,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class VPNResultActivity : BaseActivity(){
+class VPNResultActivity : BaseActivity<ViewBinding>(){
 
     override fun getVB(): ViewBinding = ActivityVpnresultBinding.inflate(layoutInflater)
 
@@ -48,14 +48,10 @@ class VPNResultActivity : BaseActivity(){
     override fun initView() {
         (binding as ActivityVpnresultBinding).toolBar.addStatusBarTopPadding()
 
-        (binding as ActivityVpnresultBinding).textTransButton.setOnClickListener {
-            startActivity(Intent(this, TextTransActivity::class.java))
-        }
-        (binding as ActivityVpnresultBinding).ocrTransButton.setOnClickListener {
-            startActivity(Intent(this, OcrTransActivity::class.java))
-        }
+        (binding as ActivityVpnresultBinding).textTransButton.setOnClickListener(IndexClickListener3(4, this))
+        (binding as ActivityVpnresultBinding).ocrTransButton.setOnClickListener(IndexClickListener4(4, this))
         (binding as ActivityVpnresultBinding).back.setOnClickListener { finish() }
-        AdLoadManager.send(native_) {
+        AdLoadManager.send(native) {
             // lifecycleScope cancels this coroutine if the activity is destroyed during the delay.
             lifecycleScope.launch {
                 // give the ad load callback a moment before checking the screen is still visible
@@ -64,15 +60,15 @@ class VPNResultActivity : BaseActivity(){
                 // delay; otherwise the cached ad is left unused. The container is emptied first so
                 // repeated callbacks never stack views.
                 if (lifecycle.currentState>=Lifecycle.State.RESUMED) {
-                    (AdCache.getCache(AdPosition.native_,PositionCtrl.vResult) as? NativeAdmobAd)?.let {ad->
-                        ad.createView(this@VPNResultActivity,true,AdPosition.native_)?.let {
+                    (AdCache.getCache(AdPosition.native,PositionCtrl.vResult) as? NativeAdmobAd)?.let {ad->
+                        ad.createView(this@VPNResultActivity,true,AdPosition.native)?.let {
                             (binding as ActivityVpnresultBinding).nativeAdContainer.removeAllViews()
                             (binding as ActivityVpnresultBinding).nativeAdContainer.addView(it)
                         }
                         // Each time this ad is shown, another native_ load is requested with no
                         // callback.
                         ad.showAction ={
-                            AdLoadManager.send(native_, null)
+                            AdLoadManager.send(native, null)
                         }
                     }
                 }

@@ -16,16 +16,18 @@ import com.system.toerax.translator100.adCore.AdCache
 import com.system.toerax.translator100.adCore.AdLoadManager
 import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
-import com.system.toerax.translator100.adCore.bean.AdBean
 import com.system.toerax.translator100.adCore.bean.InterAd
 import com.system.toerax.translator100.adCore.inter
 import com.system.toerax.translator100.adCore.lastBackToIndexAdShowTimes
 import com.system.toerax.translator100.adCore.lastVNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.bean.Server
 import com.system.toerax.translator100.databinding.ActivityVpnBinding
 import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.utils.isNetworkAvailable
+import com.system.toerax.translator100.utils.log
+import com.system.toerax.translator100.utils.showToast
 import com.system.toerax.translator100.vpn.VPNCore
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import kotlinx.coroutines.Dispatchers
@@ -39,37 +41,18 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     var clickJob: Job? = null
     var animation: ValueAnimator? = null
 
-    val onServersChanged = VPNCore.OnServersChanged { servers ->
-        lifecycleScope.launch(Dispatchers.Main) {
-            changeToConnected()
+    val onServersChanged = VpnActivityServersListener(this)
+
+    var isPaused = true
+    private suspend fun getFastServers(): Server? = suspendCancellableCoroutine { co ->
+        val servers = VPNCore.getServers()
+        lifecycleScope.launch {
+            ServerSelectionCoroutine(servers, co, this@VpnActivity).run()
         }
     }
 
-    var isPaused = true
-    /**
-     * Suspends until VPNCore.serverSpeedList holds at least VPNCore.serversReady speed results,
-     * then resumes with VPNCore.fastServer. At most one result is read per server.
-     */
-    private suspend fun getFastServers(): Server? = suspendCancellableCoroutine { co ->
-        val servers = VPNCore.servers
-        lifecycleScope.launch {
-            var count = servers.count()
-            while (count-- > 0) {
-                val s = VPNCore.recvSpeedCh.receive()
-                VPNCore.serverSpeedList.add(s)
-                if (VPNCore.serverSpeedList.size >= VPNCore.serversReady) {
-                    // Cancelling the channel once enough results are in means later speed reports
-                    // are not received here.
-                    VPNCore.recvSpeedCh.cancel()
-                    try {
-                        co.resume(VPNCore.fastServer, null)
-                    } catch (e: Throwable) {
-                        // the continuation may already be resumed or cancelled
-                    }
-                    break
-                }
-            }
-        }
+    fun showConnectAd(needToResult: Boolean, isConnected: Boolean) {
+        lifecycleScope.launch { ShowConnectAdCoroutine(this@VpnActivity, needToResult, isConnected).run() }
     }
 
     fun changeToConnected() {
@@ -109,7 +92,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             return
         }
         FireBaseHelper.logEvent("c_connect", null)
-        AdLoadManager.send(native_, null)
+        AdLoadManager.send(native, null)
         // Starts the 14 s progress timeout. If the bar fills before the VPN is connected, the
         // update listener cancels VPNCore.connectJob.
         animation = getAnimation(14 * 1000)
@@ -140,34 +123,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     val ss = "plus = $plus"
                     log("FireBase", " c_connect_success_2    $ss ")
                 }
-                // The interstitial is only requested while the activity is in the foreground.
-                // doNext checks isPaused again, because the ad may close after the user has left.
-                lifecycleScope.launch {
-                    if (isPaused) return@launch
-                    delay(700)
-                    AdLoadManager.send(inter) { s, adSelectOk ->
-                        suspend fun doNext() {
-                            // The screen finishes with RESULT_OK only when a server was found and
-                            // the activity is still resumed. A failed attempt stays on this
-                            // screen.
-                            if (isSuc && !isPaused) {
-                                setResult(RESULT_OK)
-                                finish()
-                            }
-                        }
-                        if (adSelectOk) {
-                            FireBaseHelper.logEvent("connect_" + "inter" + "_show", null)
-                            (s as InterAd).show(this@VpnActivity, {
-                                FireBaseHelper.logEvent("connect_" + "inter" + "_clk", null)
-                            }) {
-                                launch { doNext() }
-                            }
-                        } else {
-                            launch { doNext() }
-                            FireBaseHelper.logEvent("connect_" + "inter" + "_no", null)
-                        }
-                    }
-                }
+                showConnectAd(isSuc, isSuc)
             } catch (e: Throwable) {
                 if (VPNCore.isConnected()) changeToConnected()
                 else changeToNormal()
@@ -185,8 +141,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             // 时间插值器，匀速
             interpolator = LinearInterpolator()
             this.duration = duration.toLong()
+            addUpdateListener(VpnActivityProgressListener(this@VpnActivity, duration))
             addUpdateListener { valueAnimator: ValueAnimator ->
-                binding.progressBar.setProgress(valueAnimator.animatedValue as Int)
                 // Because max equals duration, this fires on the final frame, the same moment the
                 // timeout expires.
                 if (binding.progressBar.progress == binding.progressBar.max && !VPNCore.isConnected()) {
@@ -226,10 +182,10 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     override fun initData(intent: Intent?) {
-        // Posted so the permission request runs after the view is attached. The "connect" extra is
-        // ignored if the VPN is already up.
+        // Posted so the permission request runs after the view is attached. The "autoConnect" extra
+        // is ignored if the VPN is already up.
         binding.rootView.post {
-            if (intent?.getBooleanExtra("connect", false) == true && !VPNCore.isConnected()) {
+            if (intent?.getBooleanExtra("autoConnect", false) == true && !VPNCore.isConnected()) {
                 requestPermission()
             }
         }
@@ -240,13 +196,9 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
 
     override fun initView() {
         binding.toolBar.addStatusBarTopPadding()
-        binding.vpnButton.setOnClickListener {
-            requestPermission()
-        }
+        binding.vpnButton.setOnClickListener(VpnActivityConnectClickListener(this))
 
-        binding.back.setOnClickListener {
-            onBackPressed()
-        }
+        binding.back.setOnClickListener(VpnActivityClickListener(this))
         if (VPNCore.isConnected()) {
             changeToConnected()
         } else {
@@ -286,10 +238,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             if (System.currentTimeMillis() - lastBackToIndexAdShowTimes > 11000) {
                 val adInstance = AdCache.getCache(AdPosition.inter, PositionCtrl.backIndex)
                 if (adInstance is InterAd) {
-                    adInstance.show(this@VpnActivity, {
-                    }) {
-                        finish()
-                    }
+                    adInstance.show(this@VpnActivity, BackAdLoadAction, BackAdFinishAction(this))
                 } else {
                     finish()
                     FireBaseHelper.logEvent("homepage_return", null)
@@ -317,11 +266,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         // The native ad is refreshed only when more than 11 s have passed since the last one was
         // shown.
         if (System.currentTimeMillis() - lastVNativeAdShowTimes > 11000) {
-            AdLoadManager.send(native_) { s, adSelectOk ->
-                if (adSelectOk && !isPaused) {
-                    (s as AdBean).show(this@VpnActivity, binding.nativeAdContainer)
-                }
-            }
+            AdLoadManager.send(native, ShowNativeAdAction(this))
         }
         isPaused = false
         AdLoadManager.send(inter, null)

@@ -9,7 +9,7 @@ import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.databinding.ActivityWebBinding
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 
-class WebActivity: BaseActivity() {
+class WebActivity: BaseActivity<ViewBinding>() {
 
     /**
      * Every binding cast in this class assumes ActivityWebBinding; returning another type makes

@@ -30,7 +30,7 @@ class WebActivityClickListener : View.OnClickListener {
                     // 新建空白网页，索引为当前最大索引+1
                     val addWeb = WebLinks(
                         "",
-                        WebManagers.getIndexBitMap(),
+                        WebManagers.indexBitMap,
                         WebManagers.webPageLists.sortedBy { it.index }.last().index + 1,
                         TranslateWeb()
                     )

@@ -6,6 +6,7 @@ import com.system.toerax.translator100.adapter.WebAdapter
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.databinding.ActivityWebManagerBinding
 import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.utils.getPx
 import com.system.toerax.translator100.view.GridSpacingItemDecoration
 import com.system.toerax.translator100.web.WebManagers
 import com.translateplus.world.language.R
@@ -39,7 +40,7 @@ class WebManagerActivity : BaseActivity<ActivityWebManagerBinding>() {
         }
         WebManagers.translateWebListener?.removeWeb(item)
         // The whole list is redrawn because removal shifts positions.
-        adapter.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun getVB() = ActivityWebManagerBinding.inflate(layoutInflater)

@@ -12,7 +12,7 @@ import com.system.toerax.translator100.adCore.AdPosition
 import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.lastWebManagerNativeAdShowTimes
-import com.system.toerax.translator100.adCore.native_
+import com.system.toerax.translator100.adCore.native
 import com.translateplus.world.language.R
 
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ class WebManagerNativeAdLauncher(private val activity: WebManagerActivity) : () 
             if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 // A cache miss or any non-NativeAdmobAd falls to the placeholder branch.
                 when (val ad = AdCache.getCache(
-                    AdPosition.native_,
+                    AdPosition.native,
                     PositionCtrl.tabNative
                 )) {
                     is NativeAdmobAd -> {
@@ -39,7 +39,7 @@ class WebManagerNativeAdLauncher(private val activity: WebManagerActivity) : () 
                         ad.createView(
                             activity,
                             true,
-                            AdPosition.native_
+                            AdPosition.native
                         )?.let { adView ->
                             activity.binding.nativeAdContainer.apply {
                                 // The container is cleared first so repeated resumes never stack
@@ -52,7 +52,7 @@ class WebManagerNativeAdLauncher(private val activity: WebManagerActivity) : () 
                         // was shown.
                         ad.showAction = {
                             lastWebManagerNativeAdShowTimes = System.currentTimeMillis()
-                            AdLoadManager.send(native_, null)
+                            AdLoadManager.send(native, null)
                         }
                     }
 

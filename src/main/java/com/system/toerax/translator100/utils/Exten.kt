@@ -49,13 +49,13 @@ fun getDeviceId(): String {
         if (androidId.isNullOrEmpty()) {
             androidId = try {
                 Settings.Secure.getString(
-                    TransApplication.getInstance().contentResolver,
+                    TransApplication.instance.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
             } catch (ignore: Throwable) {
                 ""
             }
-            mmkv.encode("speed_cleaner_device_id", androidId)
+            mmkv.encode("translate_device_id", androidId)
         }
         androidId ?: ""
     } catch (ignore: Throwable) {

@@ -15,7 +15,7 @@ class InstallReferrerHelper {
 
     companion object {
 
-        var instance: InstallReferrerHelper? = null
+        val instance by lazy { InstallReferrerHelper() }
 
     }
 
@@ -45,7 +45,7 @@ class InstallReferrerHelper {
                 // resumes, so only the caller's timeout ends the wait.
                 val channel = suspendCancellableCoroutine<String> { continuation ->
                     try {
-                        val referrerClient = InstallReferrerClient.newBuilder(TransApplication.getInstance()).build()
+                        val referrerClient = InstallReferrerClient.newBuilder(TransApplication.instance).build()
                         referrerClient.startConnection(object : InstallReferrerStateListener {
                             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                                 runCatching {

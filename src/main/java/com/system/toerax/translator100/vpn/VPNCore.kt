@@ -12,6 +12,7 @@ import com.github.shadowsocks.bg.BaseService
 import com.system.toerax.translator100.app.TransApplication
 import com.system.toerax.translator100.bean.Server
 import com.system.toerax.translator100.firebase.RemoteHelper
+import com.system.toerax.translator100.utils.showToast
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.NoSuchElementException
@@ -28,7 +29,7 @@ object VPNCore : ShadowsocksConnection.Callback {
      * Stays Idle until the service reports a state on connect or on change.
      */
     var currentState = BaseService.State.Idle
-    var stateCallbackList = mutableListOf<OnServersChanged>()
+    val stateCallbackList = mutableListOf<OnServersChanged>()
 
     suspend fun getPingTime(ip: String, interval: Int): Double? {
 
@@ -86,7 +87,7 @@ object VPNCore : ShadowsocksConnection.Callback {
 
 
     override fun onBinderDied() {
-        val context: Context = TransApplication.getInstance()
+        val context: Context = TransApplication.instance
         connection.apply {
             // 先解除旧的服务绑定，再重新连接
             if (callbackRegistered) try {
@@ -112,7 +113,7 @@ object VPNCore : ShadowsocksConnection.Callback {
             callback = null
             // Every flag and reference above has been cleared, so this reconnect starts from a
             // fresh binding instead of reusing the dead one.
-            connect(TransApplication.getInstance(), this@VPNCore)
+            connect(TransApplication.instance, this@VPNCore)
         }
     }
 
@@ -146,7 +147,7 @@ object VPNCore : ShadowsocksConnection.Callback {
 
     }
 
-    interface OnServersChanged {
+    fun interface OnServersChanged {
 
         /**
          * VPN 状态改变

@@ -28,7 +28,7 @@ object WebManagers {
 
     init {
         val icon = R.mipmap.icon_index
-        val bitmap = BitmapFactory.decodeResource(TransApplication.getInstance().resources, icon)
+        val bitmap = BitmapFactory.decodeResource(TransApplication.instance.resources, icon)
         // The index page has an empty URL and index 1. It is the first entry of webPageLists and
         // the starting currentWebLinks.
         indexWebLinks = WebLinks("", bitmap, 1, TranslateWeb())
@@ -59,6 +59,8 @@ object WebManagers {
         translateWebListener?.addWeb(currentWebLinks)
         this@WebManagers.currentWebLinks = currentWebLinks
     }
+
+    fun getMinWebLinks(): WebLinks? = webPageLists.minWithOrNull(WebLinksIndexAscending())
 
     interface TranslateWebListener{
         fun removeWeb(webLinks: WebLinks)

@@ -17,6 +17,7 @@ class InterAd(override var adEntity:AdEntity) : AdBean(adEntity) {
         this.showAction= showAction
         this.closeAction=closeAction
         mInterstitialAd?.setOnPaidEventListener { adValue ->
+            sendPaidEvent(adValue)
         }
         activity.lifecycleScope.launch {
             // After the 200 ms wait, the ad is shown only if the activity is still resumed.

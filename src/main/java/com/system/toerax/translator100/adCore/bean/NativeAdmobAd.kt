@@ -32,7 +32,7 @@ class NativeAdmobAd(override var adEntity:AdEntity) : AdBean(adEntity) {
      * Callers must handle null.
      */
     fun createView(activity:AppCompatActivity, showHolder:Boolean, position: AdPosition?):View?{
-        return if(ad==null||isLimited(position)) {
+        return if(ad==null||isLimited(position ?: AdPosition.native)) {
             if(showHolder){
                 ImageView(activity).apply {
                     setImageResource(R.mipmap.ad_big_place)
@@ -43,6 +43,7 @@ class NativeAdmobAd(override var adEntity:AdEntity) : AdBean(adEntity) {
             }else null
         }else{
             ad?.setOnPaidEventListener { adValue ->
+                sendPaidEvent(adValue)
             }
             var isSmall =  false
             // IndexActivity and WebManagerActivity get the small layout. Every other activity gets

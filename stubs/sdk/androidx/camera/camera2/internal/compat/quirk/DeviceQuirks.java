@@ -1,0 +1,6 @@
+// Stand-in: only what the sdk sources use.
+package androidx.camera.camera2.internal.compat.quirk;
+
+public class DeviceQuirks {
+    public static Object get(Class c) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in: only what the sdk sources use.
+package androidx.core.util;
+
+public class Pair<F, S> {
+    public final F first;
+    public final S second;
+    public Pair(F first, S second) { this.first = first; this.second = second; }
+}

@@ -1,0 +1,6 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public Object zza() { return null; }
+}

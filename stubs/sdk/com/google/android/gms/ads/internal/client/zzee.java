@@ -1,0 +1,4 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.ads.internal.client;
+
+public class zzee {}

@@ -1,0 +1,7 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.internal.ads;
+
+public class zzbcw {
+    public Object getService() { return null; }
+    public boolean zzp() { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.internal.ads;
+
+public class zzcli {
+    public Object zzP() { return null; }
+    public void zzaa() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.internal.mlkit_language_id;
+
+public class zzx {
+    public static zzx zzh(Object[] tags, int n) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.internal.mlkit_vision_common;
+
+public class zzp {
+    public static zzp zzh(Object[] tags, int n) { return null; }
+}

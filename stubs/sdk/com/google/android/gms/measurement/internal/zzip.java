@@ -1,0 +1,6 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.measurement.internal;
+
+public class zzip {
+    public zzgk zzs;
+}

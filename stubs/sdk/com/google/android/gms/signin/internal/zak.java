@@ -1,0 +1,8 @@
+// Stand-in: only what the sdk sources use.
+package com.google.android.gms.signin.internal;
+
+import android.os.Parcelable;
+
+public class zak {
+    public static Parcelable.Creator<zak> CREATOR;
+}

@@ -1,0 +1,4 @@
+// Stand-in: only what the sdk sources use.
+package com.google.mlkit.common.sdkinternal;
+
+public enum ModelType {}
