@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.system.toerax.translator100.app.ActivityLifeCycleWatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,7 @@ class AppHost {
     // Frames come as the clock moves, and the clock moves with real time, as background threads see it
     fun launch(): AppHost = apply {
         ShadowChoreographer.setPaused(true)
+        newProcess()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
@@ -77,5 +79,13 @@ class AppHost {
         val text = (view as? TextView)?.run { text.ifBlank { hint?.let { "($it)" } } } ?: view.contentDescription?.let { "[$it]" }
         if (!text.isNullOrBlank()) out += text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    companion object {
+        // Each test is a new process: activities of earlier tests are gone
+        fun newProcess() {
+            ActivityLifeCycleWatcher.stack.clear()
+            ActivityLifeCycleWatcher.activityCount = 0
+        }
     }
 }
