@@ -42,9 +42,8 @@ class SettingDialog : DialogFragment() {
         }
     }
 
-    // The current tab's address, or the store listing while the tab shows the home screen
-    private val url get() = WebManagers.currentWebLinks.webView.url.takeUnless { it.isNullOrEmpty() }
-        ?: "https://play.google.com/store/apps/details?id=com.translateplus.world.language"
+    // The current tab's address; empty while the tab has loaded nothing
+    private val url get() = WebManagers.currentWebLinks.webView.url.orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.newTab.setOnClickListener(WebActivityClickListener(this))

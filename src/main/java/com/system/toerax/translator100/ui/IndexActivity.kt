@@ -182,7 +182,6 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 override fun removeWeb(webLinks: WebLinks) {
                     lifecycleScope.launchWhenResumed {
                         binding.pageCount.text = WebManagers.webPageLists.size.toString()
-                        setBottom()
                         val webView = WebManagers.currentWebLinks.webView
                         when {
                             // 3: page loaded
@@ -208,6 +207,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                                 binding.editText.text = SpannableStringBuilder("")
                             }
                         }
+                        setBottom()
                     }
                 }
 

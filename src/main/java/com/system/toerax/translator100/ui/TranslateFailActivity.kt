@@ -32,7 +32,7 @@ class TranslateFailActivity : BaseActivity<ActivityTranslateFailBinding>() {
     private val ocrTransActivity = OcrTransActivity::class.java
 
     fun jumpTo(page: Class<*>) {
-        if (callingActivity?.className != page.name) startActivity(Intent(this, page))
+        startActivity(Intent(this, page))
     }
 
     override fun initData(intent: Intent?) {
