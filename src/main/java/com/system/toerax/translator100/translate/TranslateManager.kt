@@ -64,7 +64,7 @@ object TranslateManager {
                 .addOnSuccessListener { c.resume(it.text) }
                 .addOnFailureListener { c.resume(null) }
         }
-        "textTranslate".log("ocr->$text")
+        "ocr->$text".log("textTranslate")
         if (text.isNullOrBlank()) return Result.failure(IllegalStateException("no text recognized"))
         return textTranslate(activity, text, source, dest, true)
     }
