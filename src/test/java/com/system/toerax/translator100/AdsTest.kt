@@ -46,7 +46,7 @@ class AdsTest {
             "native":[{"id":"unit-native","priority":1,"platFrom":"admob","type":"native"}]}"""
         System.setProperty("remote.remote_cfg_ads_v2", Base64.encodeToString(cfg.toByteArray(), Base64.NO_WRAP))
         AdDataStore.initAdCfg()
-        AdCache.cacheMap.clear()
+        AppHost.newProcess()
     }
 
     @After

@@ -6,7 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.github.shadowsocks.bg.BaseService
+import com.system.toerax.translator100.adCore.AdCache
+import com.system.toerax.translator100.adCore.inter
+import com.system.toerax.translator100.adCore.native
 import com.system.toerax.translator100.app.ActivityLifeCycleWatcher
+import com.system.toerax.translator100.tba.AdEventServers
+import com.system.toerax.translator100.vpn.VPNCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -82,10 +88,15 @@ class AppHost {
     }
 
     companion object {
-        // Each test is a new process: activities of earlier tests are gone
+        // Each test is a new process: what earlier tests left in the app's objects is gone
         fun newProcess() {
             ActivityLifeCycleWatcher.stack.clear()
             ActivityLifeCycleWatcher.activityCount = 0
+            VPNCore.currentState = BaseService.State.Idle
+            VPNCore.stateCallbackList.clear()
+            AdCache.cacheMap.clear()
+            listOf(inter, native).forEach { it.isRequest.set(false); it.method = null }
+            if (AdEventServers.lock.isLocked) AdEventServers.lock.unlock()
         }
     }
 }

@@ -123,7 +123,9 @@ class StartupTest {
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), HttpClient.client.newBuilder().addInterceptor {
             it.proceed(it.request().newBuilder().url(it.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()).build())
         }.build())
+        AppHost.newProcess()
         val dao = AppDatabase.instance.dataDao()
+        dao.delete(dao.getAll())
         repeat(2) { server.enqueue(MockResponse().setResponseCode(500)) }
         AdEventServers.send(FragmentStore(Macaque(), "id-1", Woodshed(mackinac = "id-1"),
             AdBean(apse = "unit", arcadia = 10, danube = null, eyesore = "inter", limp = "1", mercedes = null, wife = "admob")))

@@ -509,7 +509,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
      * After 200 ms nothing happens if the VPN dialog is showing, the activity is no longer
      * RESUMED, or a page covers the home screen. A cached NativeAdmobAd replaces the slot
      * contents; any other cache result puts a placeholder image there. The ad's showAction records
-     * the show time and sends native_.
+     * the show time and sends native.
      */
     private fun showNativeAdAfterDelay() {
         lifecycleScope.launch {

@@ -54,7 +54,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                         binding.nativeAdContainer.removeAllViews()
                         binding.nativeAdContainer.addView(it)
                     }
-                    // When this ad is shown, another native_ request is sent with no callback, so
+                    // When this ad is shown, another native request is sent with no callback, so
                     // nothing is attached here.
                     ad.showAction = {
                         AdLoadManager.send(native, null)

@@ -65,7 +65,7 @@ class VPNResultActivity : BaseActivity<ViewBinding>(){
                             (binding as ActivityVpnresultBinding).nativeAdContainer.removeAllViews()
                             (binding as ActivityVpnresultBinding).nativeAdContainer.addView(it)
                         }
-                        // Each time this ad is shown, another native_ load is requested with no
+                        // Each time this ad is shown, another native load is requested with no
                         // callback.
                         ad.showAction ={
                             AdLoadManager.send(native, null)

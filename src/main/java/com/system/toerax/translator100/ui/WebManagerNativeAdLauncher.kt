@@ -48,7 +48,7 @@ class WebManagerNativeAdLauncher(private val activity: WebManagerActivity) : () 
                                 addView(adView)
                             }
                         }
-                        // Records the show time and sends a native_ request when the ad reports it
+                        // Records the show time and sends a native request when the ad reports it
                         // was shown.
                         ad.showAction = {
                             lastWebManagerNativeAdShowTimes = System.currentTimeMillis()
