@@ -140,14 +140,12 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
     }
 
     suspend fun setInitView() {
-        if ((binding as ActivityOcrTransBinding).viewFinder.bitmap == null) {
+        val bitmap = (binding as ActivityOcrTransBinding).viewFinder.bitmap ?: run {
             "Sorry, please try to translate again.".showToast()
             DialogUtils.dismiss()
             return
         }
-        (binding as ActivityOcrTransBinding).viewFinder.bitmap?.let {
-            startTranslate(it)
-        }
+        startTranslate(bitmap)
     }
 
     override fun onGranted(permissions: List<String?>, all: Boolean) {
