@@ -107,7 +107,9 @@ class AdsTest {
         assertTrue(isLimited(AdPosition.inter))
         clickLimitMMkv.clearAll()
 
-        // the show total from the config
+        // the show total from the config, with the clicks under their limit
+        mmkv.encode("click_times", 0)
+        assertFalse(isLimited(AdPosition.native))
         mmkv.encode("show_times", 2)
         assertTrue(isLimited(AdPosition.native))
         var done = false

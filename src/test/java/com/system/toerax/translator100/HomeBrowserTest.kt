@@ -138,6 +138,23 @@ class HomeBrowserTest {
     }
 
     @Test
+    fun tabsScreenPlusOpensANewTab() {
+        val b = startHome()
+        b.enter("first.example")
+        progress(tab, 100)
+        b.tab.performClick()
+        assertTrue(host.runUntilFront(WebManagerActivity::class.java, 5.0))
+        host.runUntil(0.5)
+        host.front!!.findViewById<View>(R.id.add)!!.performClick()
+        assertTrue(host.runUntilFront(IndexActivity::class.java, 5.0))
+        host.runUntil(0.5)
+        assertEquals("2", b.pageCount.text.toString())
+        assertEquals(2, WebManagers.currentWebLinks.index)
+        assertTrue(tab.isIdea())
+        assertEquals(View.GONE, b.webContainer.visibility)
+    }
+
+    @Test
     fun settingsCopiesThePageAddressAndOpensThePrivacyPolicy() {
         val b = startHome()
         b.enter("https://example.com/a")

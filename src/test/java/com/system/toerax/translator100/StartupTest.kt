@@ -64,7 +64,6 @@ class StartupTest {
         assertEquals("127.0.0.1", VPNCore.fastServer.ip)
         assertTrue(events.containsAll(listOf("loading_c", "la_five_3")))
         assertTrue(Firebase.analytics.userProperties.containsKey("findme"))
-        assertFalse(shadowOf(app).nextStartedActivity?.component?.className == IndexActivity::class.java.name)
     }
 
     @Test

@@ -15,7 +15,6 @@ class Task<T> private constructor() {
         private set
     var exception: Exception? = null
         private set
-    val isSuccessful get() = done && exception == null
 
     @Suppress("UNCHECKED_CAST")
     fun addOnSuccessListener(l: OnSuccessListener<in T>) = on { if (exception == null) l.onSuccess(result as T) }

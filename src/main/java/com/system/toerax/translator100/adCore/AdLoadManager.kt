@@ -21,11 +21,10 @@ object AdLoadManager {
         send(native)
     }
 
-    // The callback runs when loading ends, and the loaded ad stays in AdCache
-    fun send(info: AdInfo, callback: (() -> Unit)? = null) = load(info) { callback?.invoke() }
-
+    // The callback runs when loading ends, and the loaded ad stays in AdCache.
     // One request at a time per AdInfo: a later caller waits for the running one through info.method
-    internal fun load(info: AdInfo, done: () -> Unit) {
+    fun send(info: AdInfo, callback: (() -> Unit)? = null) {
+        val done: () -> Unit = { callback?.invoke() }
         if (!AdCache.isEmpty(info.tag) || isLimited(info.tag)) return done()
         if (!info.isRequest.compareAndSet(false, true)) {
             val waiting = info.method
@@ -104,13 +103,4 @@ object AdLoadManager {
         info.method = null
         done?.invoke()
     }
-}
-
-// The callback gets the ad taken out of AdCache, and false when none could be loaded
-fun AdLoadManager.send(info: AdInfo, callback: (AdBean?, Boolean) -> Unit) = load(info) {
-    val ad = AdCache.cacheMap[info.tag]?.firstOrNull {
-        System.currentTimeMillis() - it.createTime <= AdDataStore.getAdConfig().expireTime * 1000
-    }
-    ad?.let { AdCache.cacheMap[info.tag]?.remove(it) }
-    callback(ad, ad != null)
 }
