@@ -23,6 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import org.json.JSONTokener
 
 class WebFragment : Fragment() {
     lateinit var binding: FragmentWebBinding
@@ -57,7 +58,8 @@ class WebFragment : Fragment() {
                     binding.webView.webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String?) {
                             // Poll the output field until a finished translation appears
-                            activity?.lifecycleScope?.launch {
+                            // In the fragment's scope, so polling ends when the fragment is removed
+                            lifecycleScope.launch {
                                 while (isActive) {
                                     try {
                                         binding.webView.evaluateJavascript(js) { result ->
@@ -70,9 +72,10 @@ class WebFragment : Fragment() {
                                                         "textTranslate",
                                                         "webTrans--->result-->$result"
                                                     )
-                                                    // Strips the surrounding quotes, e.g. "\"hola\""
-                                                    // becomes hola.
-                                                    val r = result.substring(1, result.length - 1)
+                                                    // Decodes the JSON string, e.g. "\"a\\nb\""
+                                                    // becomes a, a line break and b; a null
+                                                    // field throws and is read on the next poll.
+                                                    val r = JSONTokener(result).nextValue() as String
                                                     // A value containing "..." is not taken as the
                                                     // result and is read again on the next poll.
                                                     if (!r.contains("...")) {

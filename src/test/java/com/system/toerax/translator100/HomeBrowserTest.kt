@@ -114,6 +114,7 @@ class HomeBrowserTest {
         b.settingsRow(R.id.newTab)
         assertEquals("2", b.pageCount.text.toString())
         assertEquals(View.GONE, b.webContainer.visibility)
+        assertFalse(b.back.isEnabled)
         b.tab.performClick()
         assertTrue(host.runUntilFront(WebManagerActivity::class.java, 5.0))
         host.runUntil(0.5)

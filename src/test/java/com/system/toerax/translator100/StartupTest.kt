@@ -12,6 +12,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.system.toerax.translator100.tba.AdEventServers
 import com.system.toerax.translator100.tba.HttpClient
+import com.system.toerax.translator100.tba.IpServers
 import com.system.toerax.translator100.tba.bean.AdBean
 import com.system.toerax.translator100.tba.bean.FragmentStore
 import com.system.toerax.translator100.tba.bean.Macaque
@@ -23,6 +24,8 @@ import com.system.toerax.translator100.utils.InstallReferrerHelper
 import com.system.toerax.translator100.vpn.VPNCore
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -125,13 +128,14 @@ class StartupTest {
         AppHost.newProcess()
         val dao = AppDatabase.instance.dataDao()
         dao.delete(dao.getAll())
-        repeat(2) { server.enqueue(MockResponse().setResponseCode(500)) }
+        repeat(2) { server.enqueue(MockResponse().setResponseCode(500).setBody("busy")) }
         AdEventServers.send(FragmentStore(Macaque(), "id-1", Woodshed(mackinac = "id-1"),
             AdBean(apse = "unit", arcadia = 10, danube = null, eyesore = "inter", limp = "1", mercedes = null, wife = "admob")))
         val looper = shadowOf(Looper.getMainLooper())
         repeat(40) { if (dao.getAll().isEmpty()) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) } }
         assertEquals(listOf("id-1"), dao.getAll().map { it.uuid })
         assertEquals(2, server.requestCount)
+        assertEquals(1, HttpClient.client.connectionPool.idleConnectionCount()) // both answers closed, one connection
 
         server.enqueue(MockResponse())
         MainScope().launch { AdEventServers.sendFromDb() }
@@ -141,6 +145,19 @@ class StartupTest {
         val flush = server.takeRequest()
         assertTrue(flush.body.readUtf8().contains("\"mActive\":\"id-1\""))
         assertTrue(flush.requestUrl!!.queryParameterNames.contains("nasty"))
+        server.shutdown()
+    }
+
+    // The IP lookup asks again after a body that isn't JSON
+    @Test
+    fun ipLookupRetriesAnAnswerThatIsNotJson() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("<html>busy</html>"))
+        server.enqueue(MockResponse().setBody("{\"ip\":\"203.0.113.7\"}"))
+        IpServers.send(OkHttpClient(), Request.Builder().url(server.url("/")).build())
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(40) { if (IpServers.localIp.isEmpty()) { Thread.sleep(50); looper.idleFor(Duration.ofSeconds(1)) } }
+        assertEquals("203.0.113.7", IpServers.localIp)
         server.shutdown()
     }
 }

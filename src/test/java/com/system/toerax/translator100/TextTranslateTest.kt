@@ -153,14 +153,29 @@ class TextTranslateTest {
         assertEquals("Turn on network for translation.", ShadowToast.getTextOfLatestToast())
     }
 
-    // Without the Portuguese model the page is asked; an answer that never fills ends after 14 s as an error
+    // Without the Portuguese model the page is asked and its output field read until it fills
+    private fun pageOf(a: TextTranslateActivity) = (a.supportFragmentManager.findFragmentByTag("WebFragment") as WebFragment)
+        .binding.webView.also { shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl); idle(1) }
+
+    // An answer that never fills ends after 14 s as an error, and the reading stops
     @Test
     fun emptyBingAnswerShowsTheErrorToast() {
         val a = translate("good morning", lang("English"), lang("Portuguese"))
-        val web = (a.supportFragmentManager.findFragmentByTag("WebFragment") as WebFragment).binding.webView
+        val web = pageOf(a)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("?text=good%20morning&from=en&to=pt"))
         idle(14)
         assertEquals("Sorry, please try to translate again.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(a).nextStartedActivity)
+        val lastRead = shadowOf(web).lastEvaluatedJavascriptCallback
+        idle(2)
+        assertSame(lastRead, shadowOf(web).lastEvaluatedJavascriptCallback)
+    }
+
+    @Test
+    fun pageAnswerIsDecodedOnTheResultScreen() {
+        val a = translate("good morning", lang("English"), lang("Japanese"))
+        shadowOf(pageOf(a)).lastEvaluatedJavascriptCallback.onReceiveValue("\"ohayo\\n\\\"tomo\\\"\"")
+        idle(2)
+        assertEquals("ohayo\n\"tomo\"", shadowOf(a).nextStartedActivity.getParcelableExtra<LanguageResult>("result")!!.result)
     }
 }

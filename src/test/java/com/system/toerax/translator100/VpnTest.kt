@@ -81,6 +81,20 @@ class VpnTest {
     }
 
     @Test
+    fun leavingWhileDisconnectingStillDisconnects() {
+        toVpnScreen()
+        tap(R.id.vpnButton)
+        reach(VPNResultActivity::class.java)
+        tap(R.id.back)
+        reach(VpnActivity::class.java)
+        assertTrue(host.runUntil(3.0) { "VPN is ON" in host.texts() })
+        host.runUntil(0.5)
+        tap(R.id.vpnButton)
+        VPNCore.connectJob!!.cancel() // as leaving the app does (ActivityLifecycleCallbacks)
+        assertTrue(host.runUntil(2.0) { !VPNCore.isConnected() })
+    }
+
+    @Test
     fun noNetworkOrNoServerAnsweringStaysOff() {
         System.setProperty("remote.remote_cfg_servers", "W10=") // "[]": no server to answer
         toVpnScreen()

@@ -6,6 +6,7 @@ import com.google.mlkit.nl.translate.Words
 
 class LanguageIdentifier internal constructor() {
     fun identifyLanguage(text: String): Task<String> = Task.of { Words.identify(text) }
+    fun close() {} // holds nothing
 }
 
 object LanguageIdentification {

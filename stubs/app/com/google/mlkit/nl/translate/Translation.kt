@@ -22,6 +22,7 @@ class Translator internal constructor(private val options: TranslatorOptions) {
         check(missing.isEmpty()) { "Model not downloaded: $missing" }
         Words.translate(text, options.from, options.to)
     }
+    fun close() {} // holds nothing
 }
 
 object Translation {

@@ -25,6 +25,8 @@ class TextRecognizer internal constructor(private val options: TextRecognizerOpt
             png.delete()
         }
     }
+
+    fun close() {} // each run's process ends with it, so nothing stays held
 }
 
 object TextRecognition {

@@ -25,12 +25,13 @@ object IpServers {
     // Reads the device ABI; falls back to "armeabi" when it cannot be read.
     private suspend fun getCpuArch(): String = suspendCancellableCoroutine {
         val cpuArch = try {
+            val process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi")
             val reader = BufferedReader(
                 InputStreamReader(
-                    Runtime.getRuntime().exec("getprop ro.product.cpu.abi").inputStream
+                    process.inputStream
                 )
             )
-            val cpuInfo = reader.readLine()
+            val cpuInfo = reader.use { it.readLine() }.also { process.destroy() }
             // A null line from getprop throws here and drops into the "armeabi" fallback.
             if (cpuInfo.contains("x86")) {
                 "x86"
@@ -68,9 +69,10 @@ object IpServers {
                 val await = suspendCancellableCoroutine<String> {
                     client.newCall(request).enqueue(IpServersAwaitCallback(it))
                 }
-                // An empty string means the call failed; the loop retries after the delay.
+                // An empty string means the call failed; the loop retries after the delay. A body
+                // that is not JSON is read as one without an "ip".
                 if (await.isNotEmpty()) {
-                    val responseJson = JSONObject(await)
+                    val responseJson = runCatching { JSONObject(await) }.getOrElse { JSONObject() }
                     localIp = responseJson.optString("ip", "")
                     if (localIp.isNotEmpty()) {
                         times = 0

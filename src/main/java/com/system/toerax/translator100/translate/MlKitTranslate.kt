@@ -45,7 +45,8 @@ class MlKitTranslate : ITranslate {
                 .setTargetLanguage(getTargetLanguage)
                 .build()
             val translator = Translation.getClient(options)
-            translator.translate(text).addOnSuccessListener { translatedText ->
+            // The client is closed once its one translation is done
+            translator.translate(text).addOnCompleteListener { translator.close() }.addOnSuccessListener { translatedText ->
                 val timesDef = times.toString()
                 val option = Bundle().apply {
                     putString("plus", timesDef)

@@ -31,7 +31,8 @@ object TranslateManager {
         if (!isOcr) startTranslateTime = System.currentTimeMillis()
         if (text.isBlank()) return Result.success(LanguageResult(source, dest, text, "", TranslateType.error))
         val code = suspendCancellableCoroutine<String> { c ->
-            LanguageIdentification.getClient().identifyLanguage(text)
+            val identifier = LanguageIdentification.getClient()
+            identifier.identifyLanguage(text).addOnCompleteListener { identifier.close() }
                 .addOnSuccessListener { c.resume(it) }
                 .addOnFailureListener { c.resume("und") }
         }
@@ -59,8 +60,8 @@ object TranslateManager {
     ): Result<LanguageResult> {
         startTranslateTime = System.currentTimeMillis()
         val text = suspendCancellableCoroutine<String?> { c ->
-            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-                .process(InputImage.fromBitmap(bitmap, 0))
+            val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+            recognizer.process(InputImage.fromBitmap(bitmap, 0)).addOnCompleteListener { recognizer.close() }
                 .addOnSuccessListener { c.resume(it.text) }
                 .addOnFailureListener { c.resume(null) }
         }

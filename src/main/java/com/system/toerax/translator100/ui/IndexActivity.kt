@@ -171,9 +171,9 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 // and a refreshed page count.
                 override fun addWeb(webLinks: WebLinks) {
                     stopLoading()
-                    setBottom()
                     binding.webContainer.removeAllViews()
                     binding.webContainer.visibility = View.GONE
+                    setBottom()
                     binding.pageCount.text = WebManagers.webPageLists.size.toString()
                 }
 

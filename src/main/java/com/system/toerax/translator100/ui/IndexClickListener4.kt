@@ -55,16 +55,15 @@ class IndexClickListener4 (private val classId: Int, private val f0: Any) :
                 FireBaseHelper.firebaseAnalytics.logEvent("all_start", bundle)
                 log("FireBase", " all_start    plus = 2 ")
                 // Without camera permission only the request is made and nothing else runs. With
-                // it, get() waits for the provider, the listener unbinds all use cases on the main
-                // thread, the inter ad is sent and setInitView runs in the activity's scope.
+                // it, the listener unbinds all use cases on the main thread once the provider is
+                // ready, the inter ad is sent and setInitView runs in the activity's scope.
                 if (XXPermissions.isGranted(this0, Permission.CAMERA)) {
                     if (isNetworkAvailable()) {
                         FireBaseHelper.logEvent("b_trans", null)
                     }
                     val cameraProviderFuture = ProcessCameraProvider.getInstance(this0)
-                    val cameraProvider = cameraProviderFuture.get()
                     cameraProviderFuture.addListener({
-                        cameraProvider.unbindAll()
+                        cameraProviderFuture.get().unbindAll()
                     }, ContextCompat.getMainExecutor(this0))
                     AdLoadManager.send(inter)
                     this0.lifecycleScope.launch {

@@ -152,7 +152,8 @@ class SplashActivity : BaseActivity<ViewBinding>() {
             }
         }
         // The ad preload waits for the connect job plus 300 ms, so it starts only after the
-        // connection attempt ends.
+        // connection attempt ends. A listener from an earlier connect is replaced, not kept.
+        onServersChangedListener?.let { VPNCore.stateCallbackList.remove(it) }
         onServersChangedListener = VPNCore.OnServersChanged {
             lifecycleScope.launch {
                 VPNCore.connectJob?.join()

@@ -32,10 +32,11 @@ class VpnActivityConnectClickListener(private val activity: VpnActivity) : View.
             activity.binding.connectingProgressViewMark.visibility = View.VISIBLE
             FireBaseHelper.logEvent("c_disconnect", null)
             // The broadcast waits 3500 ms so it fires after the 3500 ms disconnect animation ends;
-            // the job is kept in VPNCore.connectJob.
+            // the job is kept in VPNCore.connectJob. Leaving the screen or the app cancels the
+            // wait, and the broadcast is then sent at once.
             VPNCore.connectJob = activity.lifecycleScope.launch {
                 runCatching {
-                    delay(3500)
+                    runCatching { delay(3500) }
                     // Ask the shadowsocks service to stop
                     Core.app.sendBroadcast(
                         Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName)

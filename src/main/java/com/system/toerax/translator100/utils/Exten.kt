@@ -29,6 +29,8 @@ suspend fun Call.await(): Boolean = suspendCancellableCoroutine { continuation -
         }
 
         override fun onResponse(call: Call, response: Response) {
+            // Only the code is read; closing hands the connection back to the pool.
+            response.close()
             if (continuation.isActive) {
                 continuation.resume(response.code == 200)
             } else {

@@ -42,10 +42,12 @@ class InstallReferrerHelper {
             0 -> {
                 // Resumes with the referrer string, or with "" when the feature is unsupported,
                 // the service is unavailable, or anything throws. Any other response code never
-                // resumes, so only the caller's timeout ends the wait.
+                // resumes, so only the caller's timeout ends the wait, and the connection with it.
                 val channel = suspendCancellableCoroutine<String> { continuation ->
                     try {
                         val referrerClient = InstallReferrerClient.newBuilder(TransApplication.instance).build()
+                        // Ending a connection whose bind was refused throws; that is ignored here
+                        continuation.invokeOnCancellation { runCatching { referrerClient.endConnection() } }
                         referrerClient.startConnection(object : InstallReferrerStateListener {
                             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                                 runCatching {
@@ -64,6 +66,7 @@ class InstallReferrerHelper {
                                         }
                                     }
                                 }.onFailure {
+                                    runCatching { referrerClient.endConnection() }
                                     continuation.resume("")
                                 }
                             }
