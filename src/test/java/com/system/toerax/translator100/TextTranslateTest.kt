@@ -153,7 +153,7 @@ class TextTranslateTest {
         assertEquals("Turn on network for translation.", ShadowToast.getTextOfLatestToast())
     }
 
-    // Without the Portuguese model the page is asked and its output field read until it fills
+    // Without the target's model the page is asked and its output field read until it fills
     private fun pageOf(a: TextTranslateActivity) = (a.supportFragmentManager.findFragmentByTag("WebFragment") as WebFragment)
         .binding.webView.also { shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl); idle(1) }
 

@@ -59,8 +59,8 @@ class VpnTest {
         reach(VpnActivity::class.java)
     }
 
-    @Test
-    fun connectAndDisconnectReachTheResultScreen() {
+    // Connects from the VPN screen, through the result screen and back, ready for the next tap
+    private fun connectAndComeBack() {
         toVpnScreen()
         assertTrue(host.texts().contains("Start Connect"))
         tap(R.id.vpnButton)
@@ -70,8 +70,12 @@ class VpnTest {
         reach(VpnActivity::class.java)
         assertTrue(host.runUntil(3.0) { "VPN is ON" in host.texts() })
         assertTrue(VPNCore.isConnected())
-
         host.runUntil(0.5) // the button takes taps again 400 ms after a change
+    }
+
+    @Test
+    fun connectAndDisconnectReachTheResultScreen() {
+        connectAndComeBack()
         tap(R.id.vpnButton)
         reach(VPNResultActivity::class.java, 10.0)
         assertTrue(host.texts().contains("Successful Disconnection"))
@@ -82,13 +86,7 @@ class VpnTest {
 
     @Test
     fun leavingWhileDisconnectingStillDisconnects() {
-        toVpnScreen()
-        tap(R.id.vpnButton)
-        reach(VPNResultActivity::class.java)
-        tap(R.id.back)
-        reach(VpnActivity::class.java)
-        assertTrue(host.runUntil(3.0) { "VPN is ON" in host.texts() })
-        host.runUntil(0.5)
+        connectAndComeBack()
         tap(R.id.vpnButton)
         VPNCore.connectJob!!.cancel() // as leaving the app does (ActivityLifecycleCallbacks)
         assertTrue(host.runUntil(2.0) { !VPNCore.isConnected() })
