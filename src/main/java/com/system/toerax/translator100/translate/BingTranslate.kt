@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.facebook.common.R.string.log
 import com.system.toerax.translator100.WebFragment
 import com.system.toerax.translator100.bean.Language
 import com.system.toerax.translator100.bean.LanguageResult
@@ -13,6 +12,7 @@ import com.system.toerax.translator100.bean.TranslateType
 import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.system.toerax.translator100.ui.OcrTransActivity
 import com.system.toerax.translator100.ui.TextTranslateActivity
+import com.system.toerax.translator100.utils.log
 import com.translateplus.world.language.R
 
 import kotlin.coroutines.resume

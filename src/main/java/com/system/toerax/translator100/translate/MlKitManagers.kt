@@ -1,10 +1,10 @@
 package com.system.toerax.translator100.translate
 
-import com.facebook.common.R
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.system.toerax.translator100.bean.Language
+import com.system.toerax.translator100.utils.log
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,10 +39,10 @@ object MlKitManagers {
         // outcome is only logged, never returned.
         modelManager.download(model, conditions)
             .addOnSuccessListener {
-                R.string.log("textTranslate", "download ${language.mlKitCode} model success")
+                log("textTranslate", "download ${language.mlKitCode} model success")
             }
             .addOnFailureListener {
-                R.string.log("textTranslate", "download ${language.mlKitCode} model fail")
+                log("textTranslate", "download ${language.mlKitCode} model fail")
             }
     }
 

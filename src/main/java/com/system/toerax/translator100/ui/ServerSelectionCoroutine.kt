@@ -1,7 +1,6 @@
 package com.system.toerax.translator100.ui
 
 import android.os.Bundle
-import com.facebook.common.R
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.preference.DataStore
@@ -10,6 +9,7 @@ import com.system.toerax.translator100.adCore.inter
 import com.system.toerax.translator100.bean.Server
 import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.system.toerax.translator100.utils.InstallReferrerHelper
+import com.system.toerax.translator100.utils.log
 import com.system.toerax.translator100.vpn.VPNCore
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -41,11 +41,11 @@ class ServerSelectionCoroutine(
             launch(Dispatchers.IO) {
                 for (s in servers) {
                     launch {
-                        R.string.log("ping", "${s.name}   ip=${s.ip}")
+                        log("ping", "${s.name}   ip=${s.ip}")
                         val startIp = s.ip
                         val startBundle = Bundle().apply { putString("plus", startIp) }
                         FireBaseHelper.firebaseAnalytics.logEvent("c_connect_pin_1", startBundle)
-                        R.string.log("FireBase", " c_connect_pin_1    plus = $startIp ")
+                        log("FireBase", " c_connect_pin_1    plus = $startIp ")
                         val time = VPNCore.getPingTime(s.ip, 3)
                         // A failed ping stores null, so the server drops out below. A ping cut off
                         // by the timeout leaves delayTime as it was.
@@ -54,9 +54,9 @@ class ServerSelectionCoroutine(
                             val ip = s.ip
                             val bundle = Bundle().apply { putString("plus", ip) }
                             FireBaseHelper.firebaseAnalytics.logEvent("c_connect_pin_2", bundle)
-                            R.string.log("FireBase", " c_connect_pin_2    plus = $ip ")
+                            log("FireBase", " c_connect_pin_2    plus = $ip ")
                         }
-                        R.string.log("ping", "${s.name}   ip=${s.ip} delayTime=${s.delayTime}")
+                        log("ping", "${s.name}   ip=${s.ip} delayTime=${s.delayTime}")
                     }
                 }
             }
@@ -97,7 +97,7 @@ class ServerSelectionCoroutine(
                 // profile.
                 id = PrivateDatabase.profileDao.create(this)
                 DataStore.profileId = id
-                R.string.log(
+                log(
                     "ping",
                     "final choose server-->${fastServer.name}   ip=${fastServer.ip} delayTime=${fastServer.delayTime}"
                 )

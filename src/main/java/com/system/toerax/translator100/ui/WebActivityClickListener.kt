@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.facebook.common.R.string
 import com.system.toerax.translator100.bean.WebLinks
 import com.system.toerax.translator100.dialog.SettingDialog
 import com.system.toerax.translator100.firebase.FireBaseHelper
+import com.system.toerax.translator100.utils.log
 import com.system.toerax.translator100.view.TranslateWeb
 import com.system.toerax.translator100.web.WebManagers
 
@@ -38,7 +38,7 @@ class WebActivityClickListener : View.OnClickListener {
                     FireBaseHelper.firebaseAnalytics.logEvent("acv_ee", Bundle().apply {
                         putString("sca", "setting")
                     })
-                    string.log("FireBase", " acv_ee    sca = setting ")
+                    log("FireBase", " acv_ee    sca = setting ")
                     // Allowing state loss lets the dialog close even after its host saved state,
                     // where dismiss() would throw.
                     dialog.dismissAllowingStateLoss()

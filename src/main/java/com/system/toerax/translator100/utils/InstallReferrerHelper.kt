@@ -3,7 +3,6 @@ package com.system.toerax.translator100.utils
 import android.os.Bundle
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.facebook.common.R
 import com.system.toerax.translator100.app.TransApplication
 import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.tencent.mmkv.MMKV
@@ -29,7 +28,7 @@ class InstallReferrerHelper {
         val bundle = Bundle()
         bundle.putString("plus", value)
         FireBaseHelper.firebaseAnalytics.logEvent(event, bundle)
-        R.string.log("FireBase", " $event    plus = $value ")
+        log("FireBase", " $event    plus = $value ")
     }
 
     /**
@@ -53,7 +52,7 @@ class InstallReferrerHelper {
                                 runCatching {
                                     when (responseCode) {
                                         InstallReferrerClient.InstallReferrerResponse.OK -> {
-                                            logEvent("require_1", R.string.getTime(time))
+                                            logEvent("require_1", getTime(time))
                                             val response = referrerClient.installReferrer
                                             val channel = response.installReferrer
                                             referrerClient.endConnection()
@@ -99,7 +98,7 @@ class InstallReferrerHelper {
                 return false
             }
         }
-        logEvent("require_2",R.string.getTime(time))
+        logEvent("require_2",getTime(time))
         // Persisted mode: 1 = stick model, 2 = not stick model
         if (isStickCondition){
             mmkv.encode("isStickModel",1)

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
-import com.facebook.common.R.string as FacebookString
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -17,6 +16,7 @@ import com.system.toerax.translator100.adCore.isLimited
 import com.system.toerax.translator100.firebase.RemoteHelper
 import com.system.toerax.translator100.ui.IndexActivity
 import com.system.toerax.translator100.ui.WebManagerActivity
+import com.system.toerax.translator100.utils.getPx
 import com.translateplus.world.language.R
 
 class NativeAdmobAd(override var adEntity:AdEntity) : AdBean(adEntity) {
@@ -38,7 +38,7 @@ class NativeAdmobAd(override var adEntity:AdEntity) : AdBean(adEntity) {
                     setImageResource(R.mipmap.ad_big_place)
                     // The placeholder gets the same full-width, getPx(174F)-high size as the large
                     // layout.
-                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FacebookString.getPx(174F).toInt())
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 174F.getPx().toInt())
                 }
             }else null
         }else{
@@ -114,7 +114,7 @@ class NativeAdmobAd(override var adEntity:AdEntity) : AdBean(adEntity) {
                 }
             }
             // The small layout keeps no layout params, so its parent applies defaults.
-            if (!isSmall) adView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FacebookString.getPx(174F).toInt())
+            if (!isSmall) adView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 174F.getPx().toInt())
             adView
         }
     }
