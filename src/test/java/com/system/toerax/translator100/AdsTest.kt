@@ -129,9 +129,9 @@ class AdsTest {
         AdLoadManager.send(inter)
         idle()
         // the review mode takes the google switch, the stick mode the normal one
-        InstallReferrerHelper.instance.mMkv.encode("isStickModel", 2)
+        InstallReferrerHelper.instance.mmkv.encode("isStickModel", 2)
         assertNull(AdCache.getCache(AdPosition.inter, PositionCtrl.cleanInter))
-        InstallReferrerHelper.instance.mMkv.encode("isStickModel", 1)
+        InstallReferrerHelper.instance.mmkv.encode("isStickModel", 1)
         AdCache.cacheMap[AdPosition.inter]!!.forEach { it.createTime -= 61_000 }
         assertTrue(AdCache.isEmpty(AdPosition.inter))
         assertNull(AdCache.getCache(AdPosition.inter, PositionCtrl.cleanInter))

@@ -14,7 +14,7 @@ import com.system.toerax.translator100.tba.AdEventServers
 import com.system.toerax.translator100.tba.HttpClient
 import com.system.toerax.translator100.tba.IpServers
 import com.system.toerax.translator100.tba.bean.AdBean
-import com.system.toerax.translator100.tba.bean.FragmentStore
+import com.system.toerax.translator100.tba.bean.AdEventBean
 import com.system.toerax.translator100.tba.bean.Macaque
 import com.system.toerax.translator100.tba.bean.Woodshed
 import com.system.toerax.translator100.tba.db.AppDatabase
@@ -99,7 +99,7 @@ class StartupTest {
             override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", referrer) }
         })
         if (referrer == null) shadowOf(app).setThrowInBindService(SecurityException())
-        InstallReferrerHelper.instance.mMkv.clearAll()
+        InstallReferrerHelper.instance.mmkv.clearAll()
         var result: Boolean? = null
         MainScope().launch { result = InstallReferrerHelper.instance.isStickModel(timeOut) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(timeOut + 100))
@@ -109,12 +109,12 @@ class StartupTest {
     @Test
     fun installReferrerDecidesTheMode() {
         assertEquals(true, referrerMode("utm_source=google-play&gclid=abc"))
-        assertEquals(1, InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel"))
+        assertEquals(1, InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel"))
         assertEquals(false, referrerMode("utm_source=google-play&utm_medium=organic"))
-        assertEquals(2, InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel"))
+        assertEquals(2, InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel"))
         // no answer within the time limit
         assertEquals(false, referrerMode(null, 1000))
-        assertEquals(2, InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel"))
+        assertEquals(2, InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel"))
     }
 
     @Test
@@ -129,7 +129,7 @@ class StartupTest {
         val dao = AppDatabase.instance.dataDao()
         dao.delete(dao.getAll())
         repeat(2) { server.enqueue(MockResponse().setResponseCode(500).setBody("busy")) }
-        AdEventServers.send(FragmentStore(Macaque(), "id-1", Woodshed(mackinac = "id-1"),
+        AdEventServers.send(AdEventBean(Macaque(), "id-1", Woodshed(mackinac = "id-1"),
             AdBean(apse = "unit", arcadia = 10, danube = null, eyesore = "inter", limp = "1", mercedes = null, wife = "admob")))
         val looper = shadowOf(Looper.getMainLooper())
         repeat(40) { if (dao.getAll().isEmpty()) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) } }

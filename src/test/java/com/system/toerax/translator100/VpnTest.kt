@@ -113,7 +113,7 @@ class VpnTest {
 
     @Test
     fun promptClosesAfterItsCountdownAndConnects() {
-        InstallReferrerHelper.instance.mMkv.encode("isStickModel", 1) // the user the prompt is for
+        InstallReferrerHelper.instance.mmkv.encode("isStickModel", 1) // the user the prompt is for
         host.launch()
         reach(IndexActivity::class.java)
         assertTrue(host.runUntil(2.0) { VPNDialog.customDialog?.isShow == true })

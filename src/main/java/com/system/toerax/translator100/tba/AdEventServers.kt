@@ -1,6 +1,6 @@
 package com.system.toerax.translator100.tba
 
-import com.system.toerax.translator100.tba.bean.FragmentStore
+import com.system.toerax.translator100.tba.bean.AdEventBean
 import com.google.gson.Gson
 import com.system.toerax.translator100.tba.db.AppDatabase
 import com.system.toerax.translator100.tba.db.bean.Data
@@ -24,7 +24,7 @@ object AdEventServers {
     val scope = CoroutineScope(Dispatchers.Main)
     val lock = Mutex()
 
-    fun send(adEventBean: FragmentStore) {
+    fun send(adEventBean: AdEventBean) {
         var times = 2
         scope.launch {
             // At most two POST attempts are made, 2 seconds apart.
@@ -32,7 +32,7 @@ object AdEventServers {
                 val builder = Request.Builder().url("https://collector.example/macabre/sse")
                 val realBody = Gson().toJson(adEventBean).toByteArray(charset = Charsets.UTF_8)
                     .toRequestBody()
-                builder.addHeader("mackinac", adEventBean.mActive as String)
+                builder.addHeader("mackinac", adEventBean.mActive)
                 builder.post(realBody)
                 val call = HttpClient.client.newCall(builder.build())
                 // After a successful send, the stored backlog is flushed before the job ends.
@@ -46,7 +46,7 @@ object AdEventServers {
                 if (times == 0) {
                     // Keep the event for a later batch upload
                     val dao = AppDatabase.instance.dataDao()
-                    val data = Data(str = Gson().toJson(adEventBean), uuid = adEventBean.mActive as String)
+                    val data = Data(str = Gson().toJson(adEventBean), uuid = adEventBean.mActive)
                     dao.insert(data)
                     cancel()
                 }

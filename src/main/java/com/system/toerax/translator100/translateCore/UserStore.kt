@@ -17,14 +17,10 @@ object UserStore {
      */
     @JvmStatic
     var lastTextTransSource: Language get() {
-        // A missing key decodes as "", and in that case the default source is auto-detect. The
-        // shared LanguageManager is created here if nothing has set it yet.
+        // A missing key decodes as "", and in that case the default source is auto-detect.
         with(mmkv.decodeString("lastTextTransSource", "")) {
             if (this.isNullOrEmpty()) {
-                if (LanguageManager.instance == null) {
-                    LanguageManager.instance = LanguageManager()
-                }
-                return LanguageManager.instance!!.autoLanguage
+                return LanguageManager.instance.autoLanguage
             }
             // Returns a fresh deserialized object, not an element of the LanguageManager lists.
             // Malformed JSON makes Gson throw.
@@ -48,10 +44,7 @@ object UserStore {
         // With no stored value, the target defaults to English rather than auto-detect.
         with(mmkv.decodeString("lastTextTransDest", "")) {
             if (this.isNullOrEmpty()) {
-                if (LanguageManager.instance == null) {
-                    LanguageManager.instance = LanguageManager()
-                }
-                return LanguageManager.instance!!.englishLanguage
+                return LanguageManager.instance.englishLanguage
             }
             return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }
@@ -68,10 +61,7 @@ object UserStore {
     var lastOcrTransSource: Language get() {
         with(mmkv.decodeString("lastOcrTransSource", "")) {
             if (this.isNullOrEmpty()) {
-                if (LanguageManager.instance == null) {
-                    LanguageManager.instance = LanguageManager()
-                }
-                return LanguageManager.instance!!.autoLanguage
+                return LanguageManager.instance.autoLanguage
             }
             return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }
@@ -92,10 +82,7 @@ object UserStore {
     val lastOcrTransDest: Language get() {
         with(mmkv.decodeString("lastOcrTransDest", "")) {
             if (this.isNullOrEmpty()) {
-                if (LanguageManager.instance == null) {
-                    LanguageManager.instance = LanguageManager()
-                }
-                return LanguageManager.instance!!.englishLanguage
+                return LanguageManager.instance.englishLanguage
             }
             return TransApplication.instance.gson.fromJson(this, Language::class.java)
         }

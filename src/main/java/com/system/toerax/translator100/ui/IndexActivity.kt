@@ -115,7 +115,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
         // "isStickModel" reads as 2 when unset, so the VPN prompt appears only for a stored 1
         // while no VPN is connected. The shortcut buttons stay disabled until setEnable(true) runs
         // in requestPermission, onActivityResult or permissionDeniedAction.
-        val mixSplash = InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2)
+        val mixSplash = InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel", 2)
         if (mixSplash == 1 && !VPNCore.isConnected()) {
             // Posted so the dialog opens after the root view's first layout pass.
             binding.rootView.post {
@@ -429,7 +429,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
             return
         }
         if (!VPNCore.isConnected()) {
-            val mixSplash = InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2)
+            val mixSplash = InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel", 2)
             if (mixSplash == 1 && !TransApplication.instance.isShowedVDialog) {
                 TransApplication.instance.isShowedVDialog = true
                 setEnable(false)

@@ -83,10 +83,9 @@ class ServerSelectionCoroutine(
                 remotePort = 1807
                 password = "YOUR_SERVER_PASSWORD"
                 method = "chacha20-ietf-poly1305"
-                val helper = InstallReferrerHelper.instance!!
                 // Per-app proxy is on unless "isStickModel" is 1. A missing key reads as 2, which
                 // means on.
-                proxyApps = helper.mMkv.decodeInt("isStickModel", 2) != 1
+                proxyApps = InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel", 2) != 1
             }.run {
                 VPNCore.fastServer = fastServer
                 id = 0L

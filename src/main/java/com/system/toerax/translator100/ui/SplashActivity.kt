@@ -281,7 +281,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
                 method = "chacha20-ietf-poly1305"
                 // proxyApps is true unless the stored value is exactly 1; with no value, the
                 // default of 2 makes it true.
-                proxyApps = InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2) != 1
+                proxyApps = InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel", 2) != 1
                 VPNCore.fastServer = s
                 // The id is reset so create() inserts a new row, and the returned id becomes the
                 // active profile.

@@ -21,10 +21,10 @@ class VpnActivityServersListener(private val activity: VpnActivity) : VPNCore.On
                 activity.changeToConnected()
                 // When isStickModel is 1, "sac_ee" is not logged. Otherwise it is logged only on
                 // the first connect, because isPrint then stays true.
-                if(InstallReferrerHelper.instance.mMkv.decodeInt("isStickModel", 2)!=1){
-                    if (!InstallReferrerHelper.instance.mMkv.decodeBool("isPrint", false)){
+                if(InstallReferrerHelper.instance.mmkv.decodeInt("isStickModel", 2)!=1){
+                    if (!InstallReferrerHelper.instance.mmkv.decodeBool("isPrint", false)){
                         FireBaseHelper.logEvent("sac_ee", null)
-                        InstallReferrerHelper.instance.mMkv.encode("isPrint", true)
+                        InstallReferrerHelper.instance.mmkv.encode("isPrint", true)
                     }
                 }
             }

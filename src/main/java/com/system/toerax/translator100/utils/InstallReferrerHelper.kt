@@ -20,9 +20,6 @@ class InstallReferrerHelper {
 
     val mmkv = MMKV.mmkvWithID("install_helper", 0)
 
-    val mMkv: MMKV
-        get() = mmkv
-
     // Logs a Firebase event carrying a single "plus" parameter
     private fun logEvent(event: String, value: String) {
         val bundle = Bundle()

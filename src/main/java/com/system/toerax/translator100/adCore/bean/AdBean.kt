@@ -3,7 +3,7 @@ package com.system.toerax.translator100.adCore.bean
 import com.google.android.gms.ads.AdValue
 import com.system.toerax.translator100.adCore.AdEntity
 import com.system.toerax.translator100.tba.AdEventServers
-import com.system.toerax.translator100.tba.bean.FragmentStore
+import com.system.toerax.translator100.tba.bean.AdEventBean
 import com.system.toerax.translator100.tba.bean.Macaque
 import com.system.toerax.translator100.tba.bean.Woodshed
 import com.system.toerax.translator100.utils.uuid
@@ -31,7 +31,7 @@ abstract class AdBean(open var adEntity:AdEntity) {
     // Uploads the ad's paid event
     fun sendPaidEvent(value: AdValue) {
         val id = uuid
-        AdEventServers.send(FragmentStore(Macaque(), id, Woodshed(mackinac = id),
+        AdEventServers.send(AdEventBean(Macaque(), id, Woodshed(mackinac = id),
             com.system.toerax.translator100.tba.bean.AdBean(apse = adEntity.id, arcadia = value.valueMicros,
                 bath = value.currencyCode, danube = loadedIp, eyesore = adEntity.type,
                 limp = value.precisionType.toString(), mercedes = showIp, wife = adEntity.platFrom)))
