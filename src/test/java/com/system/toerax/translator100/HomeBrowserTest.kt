@@ -96,7 +96,7 @@ class HomeBrowserTest {
         val b = startHome()
         b.enter("   ")
         assertEquals("Please enter your search content.", ShadowToast.getTextOfLatestToast())
-        assertTrue(tab.isIdea())
+        assertTrue(tab.isIdle())
         b.enter("hello")
         b.searchView.performClick() // the clear button while the page loads
         assertEquals("", b.editText.text.toString())
@@ -151,7 +151,7 @@ class HomeBrowserTest {
         host.runUntil(0.5)
         assertEquals("2", b.pageCount.text.toString())
         assertEquals(2, WebManagers.currentWebLinks.index)
-        assertTrue(tab.isIdea())
+        assertTrue(tab.isIdle())
         assertEquals(View.GONE, b.webContainer.visibility)
     }
 

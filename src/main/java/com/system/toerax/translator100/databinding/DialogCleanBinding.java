@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.translateplus.world.language.R;
 
-// Shared by two dialog layouts whose views differ in type, so some fields are untyped.
+// Shared by dialog_clean and item_language, whose views differ in type, so some fields are untyped.
 public final class DialogCleanBinding implements ViewBinding {
     @NonNull
     public final Object rootView;

@@ -10,16 +10,16 @@ object FireBaseHelper {
     @JvmField val firebaseAnalytics = Firebase.analytics
     @JvmField val mmkv = MMKV.mmkvWithID("firebase_store")
     /**
-     * Process-wide flag: only the first isCodeLaunch call after the process starts logs a cold
+     * Process-wide flag: only the first logLaunch call after the process starts logs a cold
      * launch, since nothing sets it back to true.
      */
-    @JvmField var isClodLaunch: Boolean = true
+    @JvmField var isColdLaunch: Boolean = true
 
     // Logs a cold launch the first time, a hot launch afterwards
-    fun isCodeLaunch() {
-        if (isClodLaunch) {
+    fun logLaunch() {
+        if (isColdLaunch) {
             logEvent("loading_c", null)
-            isClodLaunch = false
+            isColdLaunch = false
         } else logEvent("loading_h", null)
     }
 

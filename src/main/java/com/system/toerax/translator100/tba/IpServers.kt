@@ -66,13 +66,13 @@ object IpServers {
         scope.launch {
             // Polls up to 30 times, 10 seconds apart, until a non-empty "ip" arrives.
             while (times > 0 && isActive) {
-                val await = suspendCancellableCoroutine<String> {
+                val body = suspendCancellableCoroutine<String> {
                     client.newCall(request).enqueue(IpServersAwaitCallback(it))
                 }
                 // An empty string means the call failed; the loop retries after the delay. A body
                 // that is not JSON is read as one without an "ip".
-                if (await.isNotEmpty()) {
-                    val responseJson = runCatching { JSONObject(await) }.getOrElse { JSONObject() }
+                if (body.isNotEmpty()) {
+                    val responseJson = runCatching { JSONObject(body) }.getOrElse { JSONObject() }
                     localIp = responseJson.optString("ip", "")
                     if (localIp.isNotEmpty()) {
                         times = 0

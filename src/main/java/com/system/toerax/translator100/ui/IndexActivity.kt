@@ -201,7 +201,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
 
                             // A stopped or idle tab shows the home screen with an empty search
                             // box.
-                            webView.isStopped() || WebManagers.currentWebLinks.webView.isIdea() -> {
+                            webView.isStopped() || WebManagers.currentWebLinks.webView.isIdle() -> {
                                 setWebViewVisible(false)
                                 binding.progressBar.visibility = View.GONE
                                 binding.editText.text = SpannableStringBuilder("")
@@ -301,7 +301,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
         // other case it is a fresh capture of this screen.
         binding.tab.setOnClickListener(View.OnClickListener {
 
-            WebManagers.currentWebLinks.bitmap = if (WebManagers.currentWebLinks.webView.isIdea()
+            WebManagers.currentWebLinks.bitmap = if (WebManagers.currentWebLinks.webView.isIdle()
                 || WebManagers.currentWebLinks.webView.isStopped()
             ) {
                 WebManagers.indexBitMap

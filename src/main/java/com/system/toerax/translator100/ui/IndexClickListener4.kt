@@ -12,6 +12,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.system.toerax.translator100.adCore.AdLoadManager
 import com.system.toerax.translator100.adCore.inter
+import com.system.toerax.translator100.dialog.SettingDialog
 import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.system.toerax.translator100.utils.isNetworkAvailable
 import com.system.toerax.translator100.utils.log
@@ -20,36 +21,36 @@ import com.system.toerax.translator100.web.WebManagers
 import kotlinx.coroutines.launch
 
 /**
- * classId selects the branch, and f0 must be the type cast there, or a ClassCastException is
+ * classId selects the branch, and instance must be the type cast there, or a ClassCastException is
  * thrown. Any unmatched id is treated as VPNResultActivity.
  */
-class IndexClickListener4 (private val classId: Int, private val f0: Any) :
+class IndexClickListener4 (private val classId: Int, private val instance: Any) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
             0 -> {
-                val this0 = f0 as IndexActivity
+                val activity = instance as IndexActivity
                 // Back with no history stops the tab and returns to the home screen instead of
                 // leaving the activity.
                 if (WebManagers.currentWebLinks.webView.canGoBack()) {
                     WebManagers.currentWebLinks.webView.goBack()
                 } else {
                     WebManagers.currentWebLinks.webView.stop()
-                    this0.setWebViewVisible(false)
-                    this0.stopLoading()
-                    this0.setBottom()
+                    activity.setWebViewVisible(false)
+                    activity.stopLoading()
+                    activity.setBottom()
                 }
             }
             1 -> {
-                val this0 = f0 as com.system.toerax.translator100.dialog.SettingDialog
+                val dialog = instance as SettingDialog
                 // Opens WebActivity with positionType 0, then dismisses the dialog.
-                this0.startActivity((Intent(this0.requireActivity(), WebActivity::class.java).putExtra(
+                dialog.startActivity(Intent(dialog.requireActivity(), WebActivity::class.java).putExtra(
                     "positionType", 0
-                )))
-                this0.dismissAllowingStateLoss()
+                ))
+                dialog.dismissAllowingStateLoss()
             }
             2 -> {
-                val this0 = f0 as OcrTransActivity
+                val activity = instance as OcrTransActivity
                 val bundle = Bundle()
                 bundle.putString("plus", "2")
                 FireBaseHelper.firebaseAnalytics.logEvent("all_start", bundle)
@@ -57,36 +58,36 @@ class IndexClickListener4 (private val classId: Int, private val f0: Any) :
                 // Without camera permission only the request is made and nothing else runs. With
                 // it, the listener unbinds all use cases on the main thread once the provider is
                 // ready, the inter ad is sent and setInitView runs in the activity's scope.
-                if (XXPermissions.isGranted(this0, Permission.CAMERA)) {
+                if (XXPermissions.isGranted(activity, Permission.CAMERA)) {
                     if (isNetworkAvailable()) {
                         FireBaseHelper.logEvent("b_trans", null)
                     }
-                    val cameraProviderFuture = ProcessCameraProvider.getInstance(this0)
+                    val cameraProviderFuture = ProcessCameraProvider.getInstance(activity)
                     cameraProviderFuture.addListener({
                         cameraProviderFuture.get().unbindAll()
-                    }, ContextCompat.getMainExecutor(this0))
+                    }, ContextCompat.getMainExecutor(activity))
                     AdLoadManager.send(inter)
-                    this0.lifecycleScope.launch {
-                        this0.setInitView()
-                    };
+                    activity.lifecycleScope.launch {
+                        activity.setInitView()
+                    }
                 } else {
-                    XXPermissions(this0).permission(Permission.CAMERA).request(this0)
+                    XXPermissions(activity).permission(Permission.CAMERA).request(activity)
                 }
             }
             3 -> {
-                val this0 = f0 as TextTranslateActivity
-                this0.onBackPressed();
+                val activity = instance as TextTranslateActivity
+                activity.onBackPressed()
             }
             else -> {
-                val this0 = f0 as VPNResultActivity
+                val activity = instance as VPNResultActivity
                 FireBaseHelper.logEvent("c_result_oc", null)
-                this0.startActivity(
+                activity.startActivity(
                     Intent(
-                        this0,
+                        activity,
                         OcrTransActivity::class.java
                     )
                 )
             }
-        };
+        }
     }
 }

@@ -69,12 +69,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         AdLoadManager.send(inter, null)
     }
 
-    override fun initData(data: Intent?) {
+    override fun initData(intent: Intent?) {
         // If the extras are missing or hold the wrong type, this falls back to choosing the source
         // language for the text translation page.
-        val source = data?.getSerializableExtra("languageType") as? LanguageType ?: LanguageType.source //默认是源语言
+        val source = intent?.getSerializableExtra("languageType") as? LanguageType ?: LanguageType.source //默认是源语言
         val page =
-            data?.getSerializableExtra("languagePage") as? LanguageType ?: LanguageType.text //默认是文本翻译页面
+            intent?.getSerializableExtra("languagePage") as? LanguageType ?: LanguageType.text //默认是文本翻译页面
 
         val textTransLateList: MutableList<Language>
 
@@ -191,17 +191,17 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = LanguageAdapter(textTransLateList).apply {
             this.onItemClickListener = object : LanguageAdapter.OnItemClickListener {
-                override fun onItemClick(data: Language) {
+                override fun onItemClick(language: Language) {
                     // Tapping the current selection leaves the screen open and saves nothing.
-                    if (data.isSelected) return //已经选中了忽略掉
+                    if (language.isSelected) return //已经选中了忽略掉
                     //保存状态
                     if (source == LanguageType.source) {
                         when (page) {
                             LanguageType.text -> {
-                                UserStore.lastTextTransSource = data
+                                UserStore.lastTextTransSource = language
                             }
                             LanguageType.ocr -> {
-                                UserStore.lastOcrTransSource = data
+                                UserStore.lastOcrTransSource = language
                             }
                             else -> {
                             }
@@ -211,12 +211,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                             LanguageType.text -> {
                                 // The destination is stored as Gson JSON under the
                                 // "lastTextTransDest" key, not through a UserStore property.
-                                UserStore.mmkv.encode("lastTextTransDest", TransApplication.instance.gson.toJson(data))
+                                UserStore.mmkv.encode("lastTextTransDest", TransApplication.instance.gson.toJson(language))
                             }
                             LanguageType.ocr -> {
                                 // OCR destination uses the separate "lastOcrTransDest" key, so
                                 // text and OCR choices stay independent.
-                                UserStore.mmkv.encode("lastOcrTransDest", TransApplication.instance.gson.toJson(data))
+                                UserStore.mmkv.encode("lastOcrTransDest", TransApplication.instance.gson.toJson(language))
                             }
                             else -> {
 

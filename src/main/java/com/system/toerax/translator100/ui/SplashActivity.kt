@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         }
 
 
-        FireBaseHelper.isCodeLaunch()
+        FireBaseHelper.logLaunch()
 
         (binding as ActivitySplashBinding).progressBar.max = 8400 + 5600
 
@@ -327,7 +327,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
     override fun onRestart() {
         super.onRestart()
         isChangedAnimation = false
-        FireBaseHelper.isCodeLaunch()
+        FireBaseHelper.logLaunch()
         connectVpn()
     }
 

@@ -20,41 +20,41 @@ class WebActivityClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
             0 -> {
-                val wa = instance as WebActivity
-                wa.onBackPressedDispatcher.onBackPressed()
+                val activity = instance as WebActivity
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 // sortedBy then last() takes the highest index: pages at 0, 2 and 5 give the new
                 // page index 6. An empty webPageLists makes last() throw.
                 val dialog = instance as SettingDialog
-                    // 新建空白网页，索引为当前最大索引+1
-                    val addWeb = WebLinks(
-                        "",
-                        WebManagers.indexBitMap,
-                        WebManagers.webPageLists.sortedBy { it.index }.last().index + 1,
-                        TranslateWeb()
-                    )
-                    WebManagers.addWeb(addWeb)
-                    FireBaseHelper.firebaseAnalytics.logEvent("acv_ee", Bundle().apply {
-                        putString("sca", "setting")
-                    })
-                    log("FireBase", " acv_ee    sca = setting ")
-                    // Allowing state loss lets the dialog close even after its host saved state,
-                    // where dismiss() would throw.
-                    dialog.dismissAllowingStateLoss()
+                // 新建空白网页，索引为当前最大索引+1
+                val addWeb = WebLinks(
+                    "",
+                    WebManagers.indexBitMap,
+                    WebManagers.webPageLists.sortedBy { it.index }.last().index + 1,
+                    TranslateWeb()
+                )
+                WebManagers.addWeb(addWeb)
+                FireBaseHelper.firebaseAnalytics.logEvent("acv_ee", Bundle().apply {
+                    putString("sca", "setting")
+                })
+                log("FireBase", " acv_ee    sca = setting ")
+                // Allowing state loss lets the dialog close even after its host saved state,
+                // where dismiss() would throw.
+                dialog.dismissAllowingStateLoss()
             }
             2 -> {
-                val inst = instance as IndexActivity
+                val activity = instance as IndexActivity
                 FireBaseHelper.logEvent("homepage_3", null)
-                inst.startActivity(
-                    Intent(inst, VpnActivity::class.java)
+                activity.startActivity(
+                    Intent(activity, VpnActivity::class.java)
                 )
             }
             3 -> {
-                val instance = instance as TranslateFailActivity
+                val activity = instance as TranslateFailActivity
                 // The result is set before finish() so the launching activity receives RESULT_OK.
-                instance.setResult(Activity.RESULT_OK)
-                instance.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
             }
         }
     }
@@ -70,13 +70,13 @@ class WebActivityClickListener : View.OnClickListener {
         classId = 1
         instance = dialog
     }
-    constructor(indexA:IndexActivity){
+    constructor(activity:IndexActivity){
         classId = 2
-        instance = indexA
+        instance = activity
     }
-    constructor(failA: TranslateFailActivity){
+    constructor(activity: TranslateFailActivity){
         classId = 3
-        instance = failA
+        instance = activity
     }
 
 }

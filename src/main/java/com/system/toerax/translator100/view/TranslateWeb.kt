@@ -56,7 +56,7 @@ class TranslateWeb @JvmOverloads constructor(
         }
     }
 
-    fun isIdea() = loadState == 0
+    fun isIdle() = loadState == 0
 
     fun isStopped() = loadState == 1
 

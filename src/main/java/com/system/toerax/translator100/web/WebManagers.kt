@@ -67,7 +67,7 @@ object WebManagers {
         fun onWebChanged(webLinks: WebLinks)
         fun onLoadResource()
         fun addWeb(webLinks: WebLinks)
-        fun onProgressChanged(size: Int,progress: Int)
+        fun onProgressChanged(progress: Int, index: Int)
         fun clean()
     }
 }
