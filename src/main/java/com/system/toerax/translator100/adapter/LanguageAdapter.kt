@@ -81,12 +81,5 @@ class LanguageAdapter(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    class LanguageHolder(dialogCleanBinding: DialogCleanBinding) :
-        RecyclerView.ViewHolder(dialogCleanBinding.root) {
-        val binding: DialogCleanBinding
-
-        init {
-            binding = dialogCleanBinding
-        }
-    }
+    class LanguageHolder(val binding: DialogCleanBinding) : RecyclerView.ViewHolder(binding.root)
 }

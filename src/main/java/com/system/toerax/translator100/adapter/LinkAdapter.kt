@@ -54,11 +54,5 @@ class LinkAdapter(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    inner class LinkHolder(binding: ItemWebBinding) : RecyclerView.ViewHolder(binding.root) {
-        val binding: ItemWebBinding
-
-        init {
-            this.binding = binding
-        }
-    }
+    inner class LinkHolder(val binding: ItemWebBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -26,7 +26,7 @@ class WebAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-       val viewHolder = holder as WebHolder
+        val viewHolder = holder as WebHolder
         viewHolder.binding.apply {
             (imageView as ImageView).setImageBitmap(mutableList[position].bitmap)
             // The close button is hidden when one entry remains, so the last entry cannot be
@@ -71,11 +71,5 @@ class WebAdapter(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    inner class WebHolder(binding: ItemWebBinding) : RecyclerView.ViewHolder(binding.root) {
-        val binding: ItemWebBinding
-
-        init {
-            this.binding = binding
-        }
-    }
+    inner class WebHolder(val binding: ItemWebBinding) : RecyclerView.ViewHolder(binding.root)
 }

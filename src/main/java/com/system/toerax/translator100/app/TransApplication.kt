@@ -64,7 +64,7 @@ class TransApplication: Application() {
 
         // From API 24, config.db and the user rules file move into device storage; the old rules
         // file is deleted after copying, so the move happens only once.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Core.deviceStorage.moveDatabaseFrom(this, "config.db")
             val old = Acl.getFile("custom-rules-user", this)
             if (old.canRead()) {
@@ -77,7 +77,7 @@ class TransApplication: Application() {
         Timber.plant(Timber.DebugTree())
         // Traffic stats are flushed only when direct-boot support is on and the user has unlocked
         // the device.
-        if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DataStore.directBootAware &&
             Core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
 
         DataStore.run {
@@ -99,10 +99,10 @@ class TransApplication: Application() {
                 DataStore.publicStore.putLong("assetUpdateTime", Core.packageInfo.lastUpdateTime)
             }
 
-            if (Build.VERSION.SDK_INT >= 26) (Core.notification).run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Core.notification.run {
                 createNotificationChannels(listOf(
                     NotificationChannel("service-vpn", Core.app.getText(R.string.service_vpn),
-                        if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                         else NotificationManager.IMPORTANCE_LOW),
                     NotificationChannel("service-proxy", Core.app.getText(R.string.service_proxy),
                         NotificationManager.IMPORTANCE_LOW),

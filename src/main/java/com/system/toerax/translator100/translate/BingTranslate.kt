@@ -27,13 +27,12 @@ class BingTranslate : ITranslate {
         fromX: Language,
         toX: Language
     ): Result<LanguageResult> {
-        val transType = TranslateType.success
         log("textTranslate", "bingTrans->bingCode:${fromX.bingCode}  to ${toX.bingCode}")
         //相似语言不翻译
         if (fromX.bingCode == toX.bingCode) {
             FireBaseHelper.logEvent("all_trans_success_similar", null)
             // Hands back the source text unchanged as a success, without loading the web page.
-            return Result.success(LanguageResult(fromX, toX, source, source, transType).apply {
+            return Result.success(LanguageResult(fromX, toX, source, source, TranslateType.success).apply {
                 resultType = "similar"
             })
         }
@@ -87,10 +86,7 @@ class BingTranslate : ITranslate {
                         putString("plus", plus)
                     }
                     FireBaseHelper.firebaseAnalytics.logEvent("all_trans_success_bing", bundle)
-                    log(
-                        "FireBase",
-                        StringBuilder(" all_trans_success_bing    ").append("plus = $plus").append(' ').toString()
-                    )
+                    log("FireBase", " all_trans_success_bing    plus = $plus ")
                     Result.success(LanguageResult(fromX, toX, source, it, TranslateType.success).apply {
                         resultType = "bing"
                     })

@@ -38,11 +38,9 @@ class MlKitTranslate : ITranslate {
                 )
             )
         } else {
-            val getSourceLanguage = source.mlKitCode
-            val getTargetLanguage = dest.mlKitCode
             val options = TranslatorOptions.Builder()
-                .setSourceLanguage(getSourceLanguage)
-                .setTargetLanguage(getTargetLanguage)
+                .setSourceLanguage(source.mlKitCode)
+                .setTargetLanguage(dest.mlKitCode)
                 .build()
             val translator = Translation.getClient(options)
             // The client is closed once its one translation is done

@@ -67,7 +67,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>() {
             val endTime = System.currentTimeMillis()
             // Elapsed time rounded up to whole seconds, so 2600 ms gives 3. The timeout keeps it
             // near 16 or below.
-            var sc = ceil((endTime - startTime).toDouble() / 1000).toInt()
+            val sc = ceil((endTime - startTime).toDouble() / 1000).toInt()
             FireBaseHelper.logEvent("xian_ee", null)
             FireBaseHelper.firebaseAnalytics.logEvent(
                 "dd_ee",

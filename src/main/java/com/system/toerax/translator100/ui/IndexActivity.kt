@@ -128,8 +128,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
             }
         }
 
-        binding.editText.addTextChangedListener(onTextChanged = { sequence, start, before, count ->
-        }) { s ->
+        binding.editText.addTextChangedListener { s ->
             if (s.toString().trim().isEmpty()) {
                 binding.searchView.setImageResource(R.mipmap.icon_index_search)
             } else {
@@ -288,18 +287,18 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 this
             )
         )
-        binding.forward.setOnClickListener(View.OnClickListener {
+        binding.forward.setOnClickListener {
             if (WebManagers.currentWebLinks.webView.canGoForward()) {
                 WebManagers.currentWebLinks.webView.goForward()
             } else {
                 setBottom()
             }
-        })
+        }
 
 
         // The tab preview is the saved home snapshot when the tab is idle or stopped. In every
         // other case it is a fresh capture of this screen.
-        binding.tab.setOnClickListener(View.OnClickListener {
+        binding.tab.setOnClickListener {
 
             WebManagers.currentWebLinks.bitmap = if (WebManagers.currentWebLinks.webView.isIdle()
                 || WebManagers.currentWebLinks.webView.isStopped()
@@ -318,22 +317,22 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 R.anim.dialog_enter,
                 R.anim.dialog_fixed
             )
-        })
+        }
 
-        binding.setting.setOnClickListener(View.OnClickListener {
+        binding.setting.setOnClickListener {
             SettingDialog().show(supportFragmentManager, "SettingDialog")
             // Moves focus from the search box to the toolbar while the settings dialog is open.
             binding.editText.clearFocus()
             binding.toolBar.requestFocus()
-        })
+        }
 
-        binding.clean.setOnClickListener(View.OnClickListener {
+        binding.clean.setOnClickListener {
             FireBaseHelper.logEvent("bu_ee", null)
             CleanDialog().show(
                 supportFragmentManager,
                 "CleanDialog"
             )
-        })
+        }
 
     }
 
@@ -452,10 +451,10 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
     /**
      * Toggles only the three shortcut buttons. The search box and the web controls stay usable.
      */
-    fun setEnable(boolean: Boolean) {
-        binding.textTransButton.isEnabled = boolean
-        binding.ocrTransButton.isEnabled = boolean
-        binding.vpnButton.isEnabled = boolean
+    fun setEnable(enable: Boolean) {
+        binding.textTransButton.isEnabled = enable
+        binding.ocrTransButton.isEnabled = enable
+        binding.vpnButton.isEnabled = enable
     }
 
     /**
@@ -488,7 +487,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
         if (binding.webContainer.visibility == View.VISIBLE) {
             binding.back.isEnabled = true
             binding.back.setImageResource(R.mipmap.icon_back_black)
-            if (WebManagers.currentWebLinks.webView?.canGoForward() == true) {
+            if (WebManagers.currentWebLinks.webView.canGoForward()) {
                 binding.forward.isEnabled = true
                 binding.forward.setImageResource(R.mipmap.icon_fotward_black)
             } else {

@@ -14,7 +14,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -43,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
+class OcrTransActivity :BaseActivity<ActivityOcrTransBinding>(), OnPermissionCallback {
 
     private val clip by lazy {
         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -69,7 +68,7 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
         }
     }
 
-    override fun getVB(): ViewBinding {
+    override fun getVB(): ActivityOcrTransBinding {
         return ActivityOcrTransBinding.inflate(layoutInflater)
     }
 
@@ -88,10 +87,10 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
 
 
 
-        (binding as ActivityOcrTransBinding).back.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
-        (binding as ActivityOcrTransBinding).back.addStatusBarTopPadding()
+        binding.back.addStatusBarTopPadding()
 
         // A denial here does nothing. Pressing takePhoto asks again, and shows the permission
         // dialog once the denial is permanent.
@@ -112,7 +111,7 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
             startCamera()
         }
 
-        (binding as ActivityOcrTransBinding).sourceLanguage.setOnClickListener {
+        binding.sourceLanguage.setOnClickListener {
             FireBaseHelper.logEvent("language_show", null)
             val intent = Intent(this, LanguageActivity::class.java)
             intent.putExtra("languageType",LanguageType.source)
@@ -120,19 +119,19 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
             startActivity(intent)
         }
 
-        (binding as ActivityOcrTransBinding).destLanguage.setOnClickListener(IndexClickListener3(3, this))
+        binding.destLanguage.setOnClickListener(IndexClickListener3(3, this))
 
         // Translate the current preview frame, asking for the camera permission first if needed
-        (binding as ActivityOcrTransBinding).takePhoto.setOnClickListener(IndexClickListener4(2, this))
+        binding.takePhoto.setOnClickListener(IndexClickListener4(2, this))
 
-        (binding as ActivityOcrTransBinding).copy.setOnClickListener {
+        binding.copy.setOnClickListener {
             // Copying also ends the result view and returns to the camera.
-            clip.setText((binding as ActivityOcrTransBinding).resultTextView.text)
+            clip.setText(binding.resultTextView.text)
             reStart()
             "Copied now.".showToast()
         }
 
-        (binding as ActivityOcrTransBinding).reMake.setOnClickListener {
+        binding.reMake.setOnClickListener {
             reStart()
         }
 
@@ -140,7 +139,7 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
     }
 
     suspend fun setInitView() {
-        val bitmap = (binding as ActivityOcrTransBinding).viewFinder.bitmap ?: run {
+        val bitmap = binding.viewFinder.bitmap ?: run {
             "Sorry, please try to translate again.".showToast()
             DialogUtils.dismiss()
             return
@@ -162,7 +161,7 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener({
             val preview = Preview.Builder().build().also {
-                it.setSurfaceProvider((binding as ActivityOcrTransBinding).viewFinder.surfaceProvider)
+                it.setSurfaceProvider(binding.viewFinder.surfaceProvider)
             }
             cameraProviderFuture.get().run {
                 unbindAll()
@@ -174,11 +173,11 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
     private suspend fun startTranslate(bitmap: Bitmap) {
         try {
             DialogUtils.showTranslatingDialog(this)
-            (binding as ActivityOcrTransBinding).resultImageView.visibility = View.VISIBLE
+            binding.resultImageView.visibility = View.VISIBLE
             // Kept so the infoLauncher callback can translate the same image again after
             // RESULT_OK.
             lastBitmap = bitmap
-            (binding as ActivityOcrTransBinding).resultImageView.setImageBitmap(bitmap)
+            binding.resultImageView.setImageBitmap(bitmap)
             val result = TranslateManager.ocrTranslate(
                 this,
                 bitmap,
@@ -243,7 +242,7 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
      * Back while a result is visible returns to the camera instead of leaving the screen.
      */
     fun closeOrFinish() {
-        if ((binding as ActivityOcrTransBinding).resultContainer.visibility == View.VISIBLE) {
+        if (binding.resultContainer.visibility == View.VISIBLE) {
             reStart()
         } else {
             toIndexActivity()
@@ -297,25 +296,25 @@ class OcrTransActivity :BaseActivity<ViewBinding>(), OnPermissionCallback {
      * restarts the preview.
      */
     fun reStart(){
-        (binding as ActivityOcrTransBinding).resultContainer.visibility = View.GONE
-        (binding as ActivityOcrTransBinding).resultPanel.visibility = View.GONE
-        (binding as ActivityOcrTransBinding).languagePanel.visibility = View.VISIBLE
-        (binding as ActivityOcrTransBinding).resultTextView.text = ""
-        (binding as ActivityOcrTransBinding).takePhoto.visibility = View.VISIBLE
-        (binding as ActivityOcrTransBinding).resultImageView.visibility = View.GONE
+        binding.resultContainer.visibility = View.GONE
+        binding.resultPanel.visibility = View.GONE
+        binding.languagePanel.visibility = View.VISIBLE
+        binding.resultTextView.text = ""
+        binding.takePhoto.visibility = View.VISIBLE
+        binding.resultImageView.visibility = View.GONE
         startCamera()
     }
 
     fun setSourceAndDest(){
-        (binding as ActivityOcrTransBinding).sourceLanguage.text = UserStore.lastOcrTransSource.name
-        (binding as ActivityOcrTransBinding).destLanguage.text = UserStore.lastOcrTransDest.name
+        binding.sourceLanguage.text = UserStore.lastOcrTransSource.name
+        binding.destLanguage.text = UserStore.lastOcrTransDest.name
     }
 
     fun showResult(text: String?){
-        (binding as ActivityOcrTransBinding).resultContainer.visibility = View.VISIBLE
-        (binding as ActivityOcrTransBinding).resultPanel.visibility = View.VISIBLE
-        (binding as ActivityOcrTransBinding).languagePanel.visibility = View.GONE
-        (binding as ActivityOcrTransBinding).resultTextView.text = text
-        (binding as ActivityOcrTransBinding).takePhoto.visibility = View.GONE
+        binding.resultContainer.visibility = View.VISIBLE
+        binding.resultPanel.visibility = View.VISIBLE
+        binding.languagePanel.visibility = View.GONE
+        binding.resultTextView.text = text
+        binding.takePhoto.visibility = View.GONE
     }
 }

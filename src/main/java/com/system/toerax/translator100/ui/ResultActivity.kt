@@ -45,7 +45,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 // wait, the ad is attached only if the screen is still in the foreground.
                 delay(200)
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    var ad =
+                    val ad =
                         AdCache.getCache(AdPosition.native, PositionCtrl.textResultNative) as? NativeAdmobAd
                             ?: return@launch
                     ad.createView(this@ResultActivity, false, AdPosition.native)?.let {

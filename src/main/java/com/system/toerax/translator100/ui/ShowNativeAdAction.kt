@@ -9,7 +9,6 @@ import com.system.toerax.translator100.adCore.PositionCtrl
 import com.system.toerax.translator100.adCore.bean.NativeAdmobAd
 import com.system.toerax.translator100.adCore.lastVNativeAdShowTimes
 import com.system.toerax.translator100.adCore.native
-import com.system.toerax.translator100.databinding.ActivityVpnBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,16 +23,15 @@ class ShowNativeAdAction(val activity: VpnActivity) : () -> Unit {
                 return@launch
             }
             val position = AdPosition.native
-            var index = PositionCtrl.vIndex
-            val cache = AdCache.getCache(position, index)
+            val cache = AdCache.getCache(position, PositionCtrl.vIndex)
             if (cache is NativeAdmobAd) {
                 // 生成admob的原生广告view
                 val view = cache.createView(activity, true, position)
                 // A null view leaves the container's previous content in place, but showAction is
                 // still set below.
                 if (view != null) {
-                    (activity.binding as ActivityVpnBinding).nativeAdContainer.removeAllViews()
-                    (activity.binding as ActivityVpnBinding).nativeAdContainer.addView(view)
+                    activity.binding.nativeAdContainer.removeAllViews()
+                    activity.binding.nativeAdContainer.addView(view)
                 }
                 cache.showAction = {
                     AdLoadManager.send(native, null)

@@ -7,7 +7,6 @@ import android.net.VpnService
 import android.view.animation.LinearInterpolator
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
@@ -39,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-class SplashActivity : BaseActivity<ViewBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     var startConnectTimes = 0L
     val vpnPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -73,7 +72,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
 
         FireBaseHelper.logLaunch()
 
-        (binding as ActivitySplashBinding).progressBar.max = 8400 + 5600
+        binding.progressBar.max = 8400 + 5600
 
         //参与设备归因
         isChangedAnimation = false
@@ -110,7 +109,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         if (intent != null) {
             lifecycleScope.launch {
                 delay(500)
-                (binding as ActivitySplashBinding).progressBar.progress = 0
+                binding.progressBar.progress = 0
             }
             vpnPermissionLauncher.launch(intent)
             FireBaseHelper.logEvent("la_jk_3")
@@ -190,7 +189,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
             interpolator = LinearInterpolator()
             addUpdateListener {
                 val value = it.animatedValue as Int
-                (binding as ActivitySplashBinding).progressBar.progress = value
+                binding.progressBar.progress = value
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -214,7 +213,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
             duration = 10500
             addUpdateListener {
                 val value = it.animatedValue as Int
-                (binding as ActivitySplashBinding).progressBar.progress = value
+                binding.progressBar.progress = value
                 // While the interstitial is still being requested, is not limited and has nothing
                 // cached, the bar keeps its normal pace and the jump below waits.
                 if (inter.isRequest.get() && !isLimited(AdPosition.inter) && AdCache.isEmpty(AdPosition.inter)) {
@@ -315,7 +314,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         log("ping", "${server.name}   ip=${server.ip} delayTime=${server.delayTime}")
     }
 
-    override fun getVB(): ViewBinding = ActivitySplashBinding.inflate(layoutInflater)
+    override fun getVB(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         super.onDestroy()

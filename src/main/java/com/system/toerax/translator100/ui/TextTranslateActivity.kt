@@ -227,14 +227,13 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
         TranslateManager.translateJob = lifecycleScope.launch {
             try {
-                val content = input
                 DialogUtils.showTranslatingDialog(this@TextTranslateActivity)
                 val source = UserStore.lastTextTransSource
                 val dest = UserStore.lastTextTransDest
                 val translateResult =
                     TranslateManager.textTranslate(
                         this@TextTranslateActivity,
-                        content,
+                        input,
                         source,
                         dest,
                         false
@@ -250,12 +249,12 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>(),
                         lifecycleScope.launch {
                             delay(200)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                val interAd1 = AdCache.getCache(
+                                val interAd = AdCache.getCache(
                                     AdPosition.inter,
                                     PositionCtrl.textTranslateInter
                                 )
-                                if (interAd1 is InterAd) {
-                                    interAd1.show(this@TextTranslateActivity, {
+                                if (interAd is InterAd) {
+                                    interAd.show(this@TextTranslateActivity, {
                                         AdLoadManager.send(inter, null)
                                     }, {
                                         if (ActivityLifeCycleWatcher.isInFront()) {

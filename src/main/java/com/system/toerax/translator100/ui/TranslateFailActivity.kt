@@ -73,7 +73,7 @@ class TranslateFailActivity : BaseActivity<ActivityTranslateFailBinding>() {
             // This waits until the screen is resumed, so the ad is attached only while it is
             // visible.
             lifecycleScope.launchWhenResumed {
-                var ad =
+                val ad =
                     AdCache.getCache(AdPosition.native, PositionCtrl.translateFailNative) as? NativeAdmobAd
                         ?: return@launchWhenResumed
                 ad.createView(this@TranslateFailActivity, true, AdPosition.native)?.let {

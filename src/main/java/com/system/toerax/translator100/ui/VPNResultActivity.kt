@@ -3,7 +3,6 @@ package com.system.toerax.translator100.ui
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.system.toerax.translator100.adCore.AdCache
 import com.system.toerax.translator100.adCore.AdLoadManager
 import com.system.toerax.translator100.adCore.AdPosition
@@ -19,9 +18,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class VPNResultActivity : BaseActivity<ViewBinding>(){
+class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>(){
 
-    override fun getVB(): ViewBinding = ActivityVpnresultBinding.inflate(layoutInflater)
+    override fun getVB(): ActivityVpnresultBinding = ActivityVpnresultBinding.inflate(layoutInflater)
 
 
     /**
@@ -31,26 +30,26 @@ class VPNResultActivity : BaseActivity<ViewBinding>(){
         // A missing intent or extra counts as disconnected, so the disconnection image, text and
         // event are used.
         val isConnected = intent?.getBooleanExtra("isConnected",false)?:false
-        (binding as ActivityVpnresultBinding).resultConnectedServer.setText(VPNCore.fastServer.name)
+        binding.resultConnectedServer.setText(VPNCore.fastServer.name)
         if (isConnected){
             //fir show
             FireBaseHelper.logEvent("c_result_1", null)
-            (binding as ActivityVpnresultBinding).resultImage.setImageResource(R.mipmap.icon_result_com)
-            (binding as ActivityVpnresultBinding).resultTextView.setText("Successful Connection")
+            binding.resultImage.setImageResource(R.mipmap.icon_result_com)
+            binding.resultTextView.setText("Successful Connection")
         }else{
             //fir show
             FireBaseHelper.logEvent("c_result_2", null)
-            (binding as ActivityVpnresultBinding).resultImage.setImageResource(R.mipmap.icon_result_dis)
-            (binding as ActivityVpnresultBinding).resultTextView.setText("Successful Disconnection")
+            binding.resultImage.setImageResource(R.mipmap.icon_result_dis)
+            binding.resultTextView.setText("Successful Disconnection")
         }
     }
 
     override fun initView() {
-        (binding as ActivityVpnresultBinding).toolBar.addStatusBarTopPadding()
+        binding.toolBar.addStatusBarTopPadding()
 
-        (binding as ActivityVpnresultBinding).textTransButton.setOnClickListener(IndexClickListener3(4, this))
-        (binding as ActivityVpnresultBinding).ocrTransButton.setOnClickListener(IndexClickListener4(4, this))
-        (binding as ActivityVpnresultBinding).back.setOnClickListener { finish() }
+        binding.textTransButton.setOnClickListener(IndexClickListener3(4, this))
+        binding.ocrTransButton.setOnClickListener(IndexClickListener4(4, this))
+        binding.back.setOnClickListener { finish() }
         AdLoadManager.send(native) {
             // lifecycleScope cancels this coroutine if the activity is destroyed during the delay.
             lifecycleScope.launch {
@@ -62,8 +61,8 @@ class VPNResultActivity : BaseActivity<ViewBinding>(){
                 if (lifecycle.currentState>=Lifecycle.State.RESUMED) {
                     (AdCache.getCache(AdPosition.native,PositionCtrl.vResult) as? NativeAdmobAd)?.let {ad->
                         ad.createView(this@VPNResultActivity,true,AdPosition.native)?.let {
-                            (binding as ActivityVpnresultBinding).nativeAdContainer.removeAllViews()
-                            (binding as ActivityVpnresultBinding).nativeAdContainer.addView(it)
+                            binding.nativeAdContainer.removeAllViews()
+                            binding.nativeAdContainer.addView(it)
                         }
                         // Each time this ad is shown, another native load is requested with no
                         // callback.

@@ -29,6 +29,7 @@ import com.system.toerax.translator100.utils.isNetworkAvailable
 import com.system.toerax.translator100.utils.log
 import com.system.toerax.translator100.utils.showToast
 import com.system.toerax.translator100.vpn.VPNCore
+import com.translateplus.world.language.R
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,7 +60,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         // Cancelling the animation stops its update listener, so a finished connection cannot be
         // reverted by the timeout.
         animation?.cancel()
-        binding.vpnStatusImageView.setImageResource(com.translateplus.world.language.R.mipmap.icon_vpn_con)
+        binding.vpnStatusImageView.setImageResource(R.mipmap.icon_vpn_con)
         binding.vpnStatusTextView.text = "Successful Connection"
         binding.vpnStatusTextView.setTextColor(Color.parseColor("#222222"))
         binding.connectedServerView.visibility = VISIBLE
@@ -73,7 +74,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
 
     fun changeToNormal() {
         animation?.cancel()
-        binding.vpnStatusImageView.setImageResource(com.translateplus.world.language.R.mipmap.icon_vpn_normal)
+        binding.vpnStatusImageView.setImageResource(R.mipmap.icon_vpn_normal)
         binding.vpnStatusTextView.visibility = VISIBLE
         binding.connectedServerView.visibility = VISIBLE
         binding.connectingProgressViewMark.visibility = GONE
@@ -96,7 +97,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         // Starts the 14 s progress timeout. If the bar fills before the VPN is connected, the
         // update listener cancels VPNCore.connectJob.
         animation = getAnimation(14 * 1000)
-        binding.vpnStatusImageView.setImageResource(com.translateplus.world.language.R.mipmap.icon_vpn_normal)
+        binding.vpnStatusImageView.setImageResource(R.mipmap.icon_vpn_normal)
         binding.vpnStatusTextView.text = "Connecting…"
         binding.vpnButtonText.text = "Connecting…"
         binding.vpnStatusTextView.setTextColor(Color.parseColor("#B6C2D5"))
@@ -120,8 +121,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                         putString("plus", plus)
                     }
                     FireBaseHelper.firebaseAnalytics.logEvent("c_connect_success_2", bundle)
-                    val ss = "plus = $plus"
-                    log("FireBase", " c_connect_success_2    $ss ")
+                    log("FireBase", " c_connect_success_2    plus = $plus ")
                 }
                 showConnectAd(isSuc, isSuc)
             } catch (e: Throwable) {
@@ -142,7 +142,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             interpolator = LinearInterpolator()
             this.duration = duration.toLong()
             addUpdateListener(VpnActivityProgressListener(this@VpnActivity, duration))
-            addUpdateListener { valueAnimator: ValueAnimator ->
+            addUpdateListener {
                 // Because max equals duration, this fires on the final frame, the same moment the
                 // timeout expires.
                 if (binding.progressBar.progress == binding.progressBar.max && !VPNCore.isConnected()) {

@@ -3,19 +3,13 @@ package com.system.toerax.translator100.ui
 import android.content.Intent
 import android.text.Html
 
-import androidx.viewbinding.ViewBinding
-
 import com.system.toerax.translator100.base.BaseActivity
 import com.system.toerax.translator100.databinding.ActivityWebBinding
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 
-class WebActivity: BaseActivity<ViewBinding>() {
+class WebActivity: BaseActivity<ActivityWebBinding>() {
 
-    /**
-     * Every binding cast in this class assumes ActivityWebBinding; returning another type makes
-     * those casts throw ClassCastException.
-     */
-    override fun getVB(): ViewBinding {
+    override fun getVB(): ActivityWebBinding {
         return ActivityWebBinding.inflate(layoutInflater)
     }
 
@@ -25,12 +19,12 @@ class WebActivity: BaseActivity<ViewBinding>() {
         val positionType = intent?.getIntExtra("positionType", 0) ?: 0
         // Only the title depends on positionType; the body is always the same terms text.
         if (positionType == 0) {
-            (binding as ActivityWebBinding).title.text = "Privacy Policy"
+            binding.title.text = "Privacy Policy"
         } else {
-            (binding as ActivityWebBinding).title.text = "Terms of user"
+            binding.title.text = "Terms of user"
         }
-        (binding as ActivityWebBinding).textView.text = Html.fromHtml(terms)
-        (binding as ActivityWebBinding).back.setOnClickListener (WebActivityClickListener(this))
+        binding.textView.text = Html.fromHtml(terms)
+        binding.back.setOnClickListener (WebActivityClickListener(this))
 
     }
 
@@ -38,7 +32,7 @@ class WebActivity: BaseActivity<ViewBinding>() {
      * Pads the toolbar by the status bar height so its content sits below the status bar.
      */
     override fun initView() {
-        (binding as ActivityWebBinding).toolBar.addStatusBarTopPadding()
+        binding.toolBar.addStatusBarTopPadding()
     }
 
     /**
