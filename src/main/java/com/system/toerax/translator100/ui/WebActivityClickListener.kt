@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.system.toerax.translator100.bean.WebLinks
 import com.system.toerax.translator100.dialog.SettingDialog
 import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.system.toerax.translator100.utils.log
-import com.system.toerax.translator100.view.TranslateWeb
 import com.system.toerax.translator100.web.WebManagers
 
 /**
@@ -24,17 +22,9 @@ class WebActivityClickListener : View.OnClickListener {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                // sortedBy then last() takes the highest index: pages at 0, 2 and 5 give the new
-                // page index 6. An empty webPageLists makes last() throw.
                 val dialog = instance as SettingDialog
                 // 新建空白网页，索引为当前最大索引+1
-                val addWeb = WebLinks(
-                    "",
-                    WebManagers.indexBitMap,
-                    WebManagers.webPageLists.sortedBy { it.index }.last().index + 1,
-                    TranslateWeb()
-                )
-                WebManagers.addWeb(addWeb)
+                WebManagers.addBlankWeb()
                 FireBaseHelper.firebaseAnalytics.logEvent("acv_ee", Bundle().apply {
                     putString("sca", "setting")
                 })

@@ -4,12 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.system.toerax.translator100.adapter.WebAdapter
 import com.system.toerax.translator100.base.BaseActivity
-import com.system.toerax.translator100.bean.WebLinks
 import com.system.toerax.translator100.databinding.ActivityWebManagerBinding
 import com.system.toerax.translator100.firebase.FireBaseHelper
 import com.system.toerax.translator100.utils.getPx
 import com.system.toerax.translator100.view.GridSpacingItemDecoration
-import com.system.toerax.translator100.view.TranslateWeb
 import com.system.toerax.translator100.web.WebManagers
 import com.translateplus.world.language.R
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
@@ -60,9 +58,7 @@ class WebManagerActivity : BaseActivity<ActivityWebManagerBinding>() {
         )
         // A new blank tab with the next index, as the settings dialog's New tab adds it
         add.setOnClickListener {
-            WebManagers.addWeb(
-                WebLinks("", WebManagers.indexBitMap, WebManagers.webPageLists.sortedBy { it.index }.last().index + 1, TranslateWeb())
-            )
+            WebManagers.addBlankWeb()
             finish()
         }
         back.setOnClickListener {

@@ -60,6 +60,11 @@ object WebManagers {
         this@WebManagers.currentWebLinks = currentWebLinks
     }
 
+    // Opens a blank page after the highest index; an empty webPageLists makes last() throw
+    fun addBlankWeb() = addWeb(
+        WebLinks("", indexBitMap, webPageLists.sortedBy { it.index }.last().index + 1, TranslateWeb())
+    )
+
     fun getMinWebLinks(): WebLinks? = webPageLists.minWithOrNull(WebLinksIndexAscending())
 
     interface TranslateWebListener{
